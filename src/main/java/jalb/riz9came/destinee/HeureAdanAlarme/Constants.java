@@ -1,0 +1,7 @@
+package jalb.riz9came.destinee.HeureAdanAlarme;
+
+/**
+ * Marker interface shared by the alarm classes.
+ */
+public interface Constants {
+}
