@@ -15,4 +15,9 @@ public class Utils {
         config.setLocale(locale);
         context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
     }
+
+    /** Placeholder (issue 7 owns it): the mp3 file name of surah id, e.g. 001.mp3. */
+    public static String getAudioMp3Name(int id) {
+        return String.format(Locale.US, "%03d.mp3", id);
+    }
 }
