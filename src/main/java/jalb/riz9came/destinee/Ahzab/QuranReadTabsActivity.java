@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
+import jalb.riz9came.destinee.ListenQuranMP3.utils.GlobalConfig;
 import jalb.riz9came.destinee.R;
 
 /**
@@ -35,6 +36,7 @@ public class QuranReadTabsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabs_quran);
+        GlobalConfig.SetmyDbHelper(this);
 
         tabLayout=findViewById(R.id.tabLayout);
         viewPager=findViewById(R.id.viewPager);

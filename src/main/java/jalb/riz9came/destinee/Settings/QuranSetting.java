@@ -51,6 +51,7 @@ import jalb.riz9came.destinee.HeurePriereVilles.DashboardActivity;
 import jalb.riz9came.destinee.HeurePriereVilles.FirebaseAdPrefs;
 import jalb.riz9came.destinee.ListenQuranMP3.AdManager;
 import jalb.riz9came.destinee.R;
+import jalb.riz9came.destinee.ReadQuranAlarme.QuranAlarmReceiver;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -442,6 +443,12 @@ public class QuranSetting extends AppCompatActivity implements CompoundButton.On
         if(mAlarm_quran.getId()==compoundButton.getId()){
             mAlarm_quran.setChecked(b);
             quransettings_prefs.setReadQuranAlarmFor(b);
+            // Arms (or drops) the daily reminder at once, as the scheduler does.
+            QuranAlarmReceiver quranAlarm = new QuranAlarmReceiver();
+            quranAlarm.cancelAlarm(this);
+            if (b) {
+                quranAlarm.setAlarm(this);
+            }
             if(b){
                 // This listener already runs on the UI thread, so runOnUiThread executes the block
                 // at once.
@@ -479,6 +486,9 @@ public class QuranSetting extends AppCompatActivity implements CompoundButton.On
                 readQuranPrefs.setReadQuranMinutes(minute);
                 // Marks that the user picked a time, in addition to storing hour and minute.
                 readQuranPrefs.setReadQuranChangeTime(true);
+                QuranAlarmReceiver quranAlarm = new QuranAlarmReceiver();
+                quranAlarm.cancelAlarm(QuranSetting.this);
+                quranAlarm.setAlarm(QuranSetting.this);
 
                runOnUiThread(new Runnable() {
                    @Override

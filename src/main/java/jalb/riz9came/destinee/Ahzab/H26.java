@@ -1,0 +1,3 @@
+package jalb.riz9came.destinee.Ahzab;
+
+public class H26 extends HizbReader {}
