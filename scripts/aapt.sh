@@ -18,6 +18,12 @@ for aar in $T/aar/*.aar; do
     [ "$p" != androidx.cardview ] && pkgs+=("$p")
   fi
 done
+# The Quran text (npm's quran-json@3.1.2, dist/quran.json) is fetched by the build, not committed.
+if [ ! -f $T/assets/quran.json ]; then
+  mkdir -p $T/assets $T/npm
+  (cd $T/npm && npm pack -q quran-json@3.1.2 >/dev/null && tar xzf quran-json-3.1.2.tgz package/dist/quran.json)
+  cp $T/npm/package/dist/quran.json $T/assets/quran.json
+fi
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 [ -d $T/assets ] && assets+=(-A $T/assets)
 aapt package -f -m --auto-add-overlay -0 mp3 -J $T/generated-sources/r -M src/main/AndroidManifest.xml \

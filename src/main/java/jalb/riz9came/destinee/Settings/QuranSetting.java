@@ -503,7 +503,7 @@ public class QuranSetting extends AppCompatActivity implements CompoundButton.On
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),true);
         timePickerDialog.setThemeDark(true);
         timePickerDialog.setAccentColor(getResources().getColor(R.color.primaryTextColor));
-        timePickerDialog.show(getFragmentManager(), "Timepickerdialog");
+        timePickerDialog.show(getSupportFragmentManager(), "Timepickerdialog");
     }
 
     @Override

@@ -9,7 +9,7 @@ public class GlobalConfig {
     public static String local = "ar";
     public static String lang_id = "ar";
     /** Asset path of the font of the surah lists. */
-    public static String fontPath = "fonts/lateefregular.ttf";
+    public static String fontPath = "fonts/DejaVuSansMono.ttf";
     private static DatabaseHelper myDbHelper;
 
     /** Set by the screens that list the surahs, before they read GetmyDbHelper. */
