@@ -57,12 +57,13 @@ public final class HijriCalendarDate {
 
     private static HijrahDate toHijrah(Calendar calendar, int offsetDays) {
         LocalDate day;
-        if (calendar instanceof GregorianCalendar) {
+        if (calendar.getClass() == GregorianCalendar.class) {
             day = LocalDate.of(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH));
         } else {
-            // Another calendar system (a Buddhist calendar, say) has its own year numbers, so the
-            // day is taken from the instant in the Calendar's time zone instead.
+            // Any other Calendar class may number its years differently (the JDK's Thai Buddhist
+            // calendar extends GregorianCalendar, say), so the day is taken from the instant in
+            // the Calendar's time zone instead. For a Gregorian calendar both ways agree.
             day = calendar.toInstant().atZone(calendar.getTimeZone().toZoneId()).toLocalDate();
         }
         return HijrahDate.from(day.plusDays(offsetDays));
