@@ -68,7 +68,6 @@ public class CalendrierHiActivityTest {
     public void tappedDayShowsBothDatesAndTheChosenOffsetShiftsTheHijriDate() {
         CalendrierHiActivity activity = Robolectric.buildActivity(CalendrierHiActivity.class).setup().get();
         LocalDate first = LocalDate.now().withDayOfMonth(1);
-        String year = " " + HijrahDate.from(first).get(ChronoField.YEAR) + " ";
 
         String toast = tapDay(activity, "1");
         assertTrue(toast, toast.startsWith(activity.getString(DAYS[first.getDayOfWeek().getValue() - 1])
