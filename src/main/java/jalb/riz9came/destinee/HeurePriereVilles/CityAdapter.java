@@ -81,10 +81,12 @@ public class CityAdapter extends BaseAdapter {
                 cityPrefs.setCityLat(cityList.get(position).lat);
                 cityPrefs.setCityLng(cityList.get(position).lng);
                 cityPrefs.setCityCountryIsoCode(cityList.get(position).iso2);
+                cityPrefs.setCountryIsoCode(cityList.get(position).iso2);
                 //에러확인용 로그
                 Log.i("data"," Item "+position+"\nCity: "+cityList.get(position).city_name_ar+"; Region: "+cityList.get(position).region_name_ar
                 +"; lat: "+cityList.get(position).lat+"; Long: "+cityList.get(position).lng+"\n"+cityList.get(position).iso2+"\n");
                 Intent intent = new Intent(context, DashboardActivity.class);
+                intent.putExtra("isocode", cityList.get(position).iso2);
                 context.startActivity(intent);
                 cityPrefs.setCityMode("manuel");
                 setValue_firsttimeOpenApps(false);

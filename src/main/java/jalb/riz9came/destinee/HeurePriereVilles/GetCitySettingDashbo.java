@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import jalb.riz9came.destinee.HeureAdanAlarme.AlarmUtils;
 import jalb.riz9came.destinee.R;
+import jalb.riz9came.destinee.Settings.SettingLocation;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -154,9 +155,9 @@ public class GetCitySettingDashbo extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Starts SettingLocationDashbo and sets the slide before super.onBackPressed() finishes
+        // Starts SettingLocation and sets the slide before super.onBackPressed() finishes
         // this activity.
-        startActivity(new Intent(this, SettingLocationDashbo.class));
+        startActivity(new Intent(this, SettingLocation.class));
 
         overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
         super.onBackPressed();

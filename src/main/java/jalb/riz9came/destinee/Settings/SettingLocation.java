@@ -1874,7 +1874,7 @@ public class SettingLocation extends AppCompatActivity {
                 // This branch also matches the Monaco codes MCO and MC. It is the only one storing
                 // this method string.
                 if (cityPrefs.getStatusMethodCalcul()) {
-                    cityPrefs.setMethodCalcul("اتحاد المنظمات الإسلامية بفرنسا");
+                    cityPrefs.setMethodCalcul("اتحاد المنظمات الإسلامية بفرنسا (UOIF)");
                 }
                 if (cityPrefs.getStatusMadhab()) {
                     cityPrefs.setMadhab("مذهب الجمهور");
