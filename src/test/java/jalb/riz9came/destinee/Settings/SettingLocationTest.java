@@ -1,0 +1,136 @@
+package jalb.riz9came.destinee.Settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import jalb.riz9came.destinee.HeureAdanAlarme.PrayTime;
+import jalb.riz9came.destinee.HeurePriereVilles.CityPrefs;
+import jalb.riz9came.destinee.HeurePriereVilles.DashboardActivity;
+import jalb.riz9came.destinee.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingLocationTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    /** The geocoder of the host: Marseille, France, wherever asked. */
+    @Implements(Geocoder.class)
+    public static class MarseilleGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.FRANCE);
+            address.setLocality("Marseille");
+            address.setCountryCode("FR");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = MarseilleGeocoder.class)
+    public void locationFixAndGeocoderGiveTheCityAndItsCountryDefaults() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        new CityPrefs(context).setCityMode("auto");
+        SettingLocation activity = Robolectric.buildActivity(SettingLocation.class).setup().get();
+
+        // Google Play services is not on the host: its location callback hands the fix over.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(43.2965);
+        fix.setLongitude(5.3698);
+        Field callback = SettingLocation.class.getDeclaredField("mLocationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(activity)).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        CityPrefs prefs = new CityPrefs(context);
+        for (int i = 0; i < 50 && !"Marseille".equals(prefs.getCityName()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals("Marseille", ((TextView) activity.findViewById(R.id.city_setting)).getText().toString());
+        assertEquals(43.2965, prefs.getCityLat(), 1e-4);
+        assertEquals("FR", prefs.getCountryIsoCode());
+        assertEquals("اتحاد المنظمات الإسلامية بفرنسا (UOIF)", prefs.getMethodCalcul());
+        assertEquals("Europe/Paris", ((TextView) activity.findViewById(R.id.timezone_name)).getText().toString());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("firsttime_open", true));
+        assertEquals(6, PrayTime.getPrayerTimes(context, 0, 0).size());
+
+        activity.onBackPressed();
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("sett", back.getStringExtra("setting"));
+    }
+
+    @Test
+    public void manualCityAndChosenOrAutomaticTimeZone() {
+        CityPrefs prefs = new CityPrefs(context);
+        prefs.setCityMode("manuel");
+        prefs.setCityName("الجزائر");
+        prefs.setCityLat(36.7538);
+        prefs.setCityLng(3.0588);
+        prefs.setCountryIsoCode("DZ");
+        prefs.setTimeZooneAuto(false);
+        SettingLocation activity = Robolectric.buildActivity(SettingLocation.class).setup().get();
+        assertEquals("وزارة الشؤون الدينية و الأوقاف الجزائر", prefs.getMethodCalcul());
+        assertFalse(prefs.getStatusTimezoneCalcul());
+
+        // A chosen zone is stored and shown.
+        activity.findViewById(R.id.choose_timezone).performClick();
+        ListView zones = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        int riyadh = java.util.Arrays.asList(jalb.riz9came.destinee.HeurePriereVilles.CalculationMethod.timezoneID).indexOf("Asia/Riyadh");
+        View row = zones.getAdapter().getView(riyadh, null, zones);
+        row.findViewById(R.id.radiobutton).performClick();
+        assertEquals("Asia/Riyadh", prefs.getTimezoneCalcul());
+        assertEquals("Asia/Riyadh", ((TextView) activity.findViewById(R.id.timezone_name)).getText().toString());
+
+        // Back to the automatic zone: the country's zone again.
+        activity.findViewById(R.id.auto_timezone).performClick();
+        assertTrue(prefs.isTimeZooneAuto());
+        assertEquals("Africa/Lagos", prefs.getTimezoneCalcul());
+
+        activity.findViewById(R.id.location_manuel).performClick();
+        assertEquals(GetCitySetting.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
