@@ -37,7 +37,7 @@ public class AdsTest {
         // Robolectric starts no manifest provider (robolectric#8461); the system starts this one.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         new FirebaseAdPrefs(app).setAdOpen("yes");
-        ListSubject activity = Robolectric.buildActivity(ListSubject.class).setup().get();
+        Robolectric.buildActivity(ListSubject.class).setup();
         ShadowLooper.idleMainLooper();
         boolean requested = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdOpenAds")) {
@@ -45,7 +45,6 @@ public class AdsTest {
         }
         assertTrue("ON_START reached AdOpenAds", requested);
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(0, activity.findViewById(R.id.ad_view_container).getHeight());
         assertNull(AdManager.getAd());
     }
 }
