@@ -2,9 +2,14 @@ package jalb.riz9came.destinee.ListenQuranMP3;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-/** Placeholder until issue 10 lands: no interstitial ad is ever loaded. */
+/**
+ * Holds the interstitial ad that screens show on opening. Nothing in the app loads one, so getAd
+ * returns null and the screens open without an ad.
+ */
 public class AdManager {
+    private static InterstitialAd interstitialAd;
+
     public static InterstitialAd getAd() {
-        return null;
+        return interstitialAd;
     }
 }
