@@ -984,10 +984,10 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("12");
                 }
             } else if (countrycode.equalsIgnoreCase("ARE") || (countrycode.equalsIgnoreCase("AE"))) {
-                // ARE has its own method string and shares its zone with OMN, MUS, SYC, ARM, AZE
-                // and GEO.
+                // ARE takes the Gulf region method, as in CalculationMethod, and shares its zone
+                // with OMN, MUS, SYC, ARM, AZE and GEO.
                 if (cityPrefs.getStatusMethodCalcul()) {
-                    cityPrefs.setMethodCalcul("الهيئة العامة للشؤون الإسلامية و الأوقاف الإمارات العربية المتحدة");
+                    cityPrefs.setMethodCalcul("منطقة الخليج");
                 }
                 if (cityPrefs.getStatusMadhab()) {
                     cityPrefs.setMadhab("مذهب الجمهور");

@@ -106,13 +106,14 @@ public class SettingLocationTest {
     public void manualCityAndChosenOrAutomaticTimeZone() {
         CityPrefs prefs = new CityPrefs(context);
         prefs.setCityMode("manuel");
-        prefs.setCityName("الجزائر");
-        prefs.setCityLat(36.7538);
-        prefs.setCityLng(3.0588);
-        prefs.setCountryIsoCode("DZ");
+        prefs.setCityName("دبي");
+        prefs.setCityLat(25.2048);
+        prefs.setCityLng(55.2708);
+        prefs.setCountryIsoCode("AE");
         prefs.setTimeZooneAuto(false);
         SettingLocation activity = Robolectric.buildActivity(SettingLocation.class).setup().get();
-        assertEquals("وزارة الشؤون الدينية و الأوقاف الجزائر", prefs.getMethodCalcul());
+        assertEquals("منطقة الخليج", prefs.getMethodCalcul());
+        assertEquals(6, PrayTime.getPrayerTimes(context, 0, 0).size());
         assertFalse(prefs.getStatusTimezoneCalcul());
 
         // A chosen zone is stored and shown.
@@ -127,7 +128,7 @@ public class SettingLocationTest {
         // Back to the automatic zone: the country's zone again.
         activity.findViewById(R.id.auto_timezone).performClick();
         assertTrue(prefs.isTimeZooneAuto());
-        assertEquals("Africa/Lagos", prefs.getTimezoneCalcul());
+        assertEquals("Asia/Dubai", prefs.getTimezoneCalcul());
 
         activity.findViewById(R.id.location_manuel).performClick();
         assertEquals(GetCitySetting.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
