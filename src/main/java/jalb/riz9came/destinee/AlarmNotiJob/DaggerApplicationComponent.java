@@ -42,7 +42,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       mapOfClassOfAndProviderOfChildWorkerFactory() {
     // The map is keyed by worker class. A duplicate key would make ImmutableMap.of throw
     // IllegalArgumentException.
-    return ImmutableMap.<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>of(PrayerUpdater.class, factoryProvider, InstantPrayerScheduler.class, factoryProvider2);
+    return ImmutableMap.<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>>of(PrayerUpdater.class, (Provider) factoryProvider, InstantPrayerScheduler.class, (Provider) factoryProvider2);
   }
 
   /**

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
+
 import javax.inject.Inject;
 
 public class NotificationDismissedReceiver extends BroadcastReceiver  {
@@ -16,6 +18,7 @@ public class NotificationDismissedReceiver extends BroadcastReceiver  {
     @Override
     public void onReceive(Context context, Intent intent) {
         reminderPlayer = new ReminderPlayer(context);
+        adhanPlayer = AdhanPlayer.getInstance(new AppSetting2(context), context);
         Log.e("DismissedReceiver", "StopAdhan");
         adhanPlayer.stopAdhan();
 

@@ -2,13 +2,31 @@ package jalb.riz9came.destinee.hisnulmuslim;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+import jalb.riz9came.destinee.AlarmNotiJob.AppModule;
+import jalb.riz9came.destinee.AlarmNotiJob.ApplicationComponent;
+import jalb.riz9came.destinee.AlarmNotiJob.DaggerApplicationComponent;
+
 /**
- * Application subclass whose onCreate only runs the base setup.
+ * Builds the Dagger component and gives WorkManager its worker factory (the default initializer
+ * is off in the manifest, so WorkManager asks this class for its configuration).
  */
-public class App extends Application {
+public class App extends Application implements Configuration.Provider {
+    private ApplicationComponent applicationComponent;
+
     @Override
     public void onCreate() {
        super.onCreate();
+       applicationComponent = DaggerApplicationComponent.builder().appModule(new AppModule(this)).build();
+    }
 
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder()
+                .setWorkerFactory(applicationComponent.workerProviderFactory())
+                .build();
     }
 }
