@@ -1,0 +1,74 @@
+package jalb.riz9came.destinee.AlarmNotiJob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.lang.reflect.Field;
+import java.util.TimeZone;
+
+import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatAlarmReceiver;
+import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatAlarmReceiver_FiveMins;
+import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatBootReceiver;
+import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReschedulingTest {
+    private final TimeZone zone = TimeZone.getDefault();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // WorkManager keeps its instance in statics that outlive one test's application.
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        app = AdhanTestSupport.city(33.5731, -7.5898, "Africa/Casablanca");
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    /** A5: a time-zone change runs the PrayerUpdater worker, which sets the next enabled adhan. */
+    @Test
+    public void zoneChangeSchedulesNextEnabledAdhanThroughTheWorker() throws Exception {
+        AppSetting2 setting = new AppSetting2(app);
+        setting.setFajrFor(false);
+        setting.setDuhrFor(false);
+        setting.setAsrFor(true);
+        setting.setMaghribFor(true);
+        setting.setAishFor(false);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        ShadowAlarmManager.ScheduledAlarm alarm = null;
+        for (int i = 0; i < 200 && alarm == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            alarm = AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver.class);
+        }
+        assertNotNull("adhan alarm set", alarm);
+        assertEquals(AdhanTestSupport.nextOf("Asr", "Maghrib"), alarm.getTriggerAtMs());
+        assertNotNull(AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver_FiveMins.class));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(app, AdanSalaatBootReceiver.class)));
+    }
+}

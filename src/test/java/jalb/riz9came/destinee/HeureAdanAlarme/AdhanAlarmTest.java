@@ -1,0 +1,157 @@
+package jalb.riz9came.destinee.HeureAdanAlarme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.PowerManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.Vibrator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.TimeZone;
+
+import jalb.riz9came.destinee.AlarmNotiJob.AdhanPlayer;
+import jalb.riz9came.destinee.AlarmNotiJob.AdhanTestSupport;
+import jalb.riz9came.destinee.HeurePriereVilles.CityPrefs;
+import jalb.riz9came.destinee.R;
+
+/** A1 and A2: the adhan alarm's broadcast, the service or the direct route, and the screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AdhanAlarmTest {
+    private final TimeZone zone = TimeZone.getDefault();
+    private Application app;
+    private AppSetting2 setting;
+
+    @Before
+    public void setUp() throws Exception {
+        Field f = AdhanPlayer.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        app = AdhanTestSupport.city(33.5731, -7.5898, "Africa/Casablanca");
+        setting = new AppSetting2(app);
+        setting.setFajrFor(false);
+        setting.setDuhrFor(false);
+        setting.setMaghribFor(false);
+        setting.setAishFor(false);
+        new CityPrefs(app).setAsrMuezzinID("adan3");
+        // the adhan screens ask to dismiss the lock screen of a locked phone
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    /** The alarm setAlarm arms (Asr only enabled), as AlarmManager would deliver it at a given time. */
+    private Intent armedAlarm(long deliveredAt) {
+        new AdanSalaatAlarmReceiver().setAlarm(app);
+        Intent intent = AdhanTestSupport.intentOf(AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver.class));
+        intent.putExtra("prayer_time", deliveredAt);
+        return intent;
+    }
+
+    @Test
+    public void alarmStartsTheAdhanServiceWhichPlaysTheMuezzinAndOpensTheScreen() throws Exception {
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        app.sendBroadcast(armedAlarm(System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(AdanSalaatSchedulingService.class.getName(), started.getComponent().getClassName());
+        assertEquals("Asr", started.getStringExtra("prayer_name2"));
+        // the receiver armed itself again, for the next Asr
+        assertEquals(AdhanTestSupport.nextOf("Asr"), AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver.class).getTriggerAtMs());
+
+        AdanSalaatSchedulingService service = Robolectric.buildService(AdanSalaatSchedulingService.class, started)
+                .create().startCommand(0, 1).get();
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(5);
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(app.getString(R.string.asr_arab)));
+        assertEquals(app.getAssets().openFd("adanAudio/adan3.mp3").getStartOffset(), service.assetFileDescriptor.getStartOffset());
+        assertTrue(service.isPlaying());
+
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(AzanAlarmActivity.class.getName(), screen.getComponent().getClassName());
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AdanSalaatSchedulingService.class), service.onBind(started));
+        AzanAlarmActivity activity = Robolectric.buildActivity(AzanAlarmActivity.class, screen).setup().get();
+        assertEquals(app.getString(R.string.prayer_name_time, app.getString(R.string.asr_arab)), activity.mPrayerName.getText().toString());
+        assertEquals("Casablanca", activity.mCityName.getText().toString());
+        // mute, then stop
+        activity.sound_mute.performClick();
+        assertTrue(setting.isAdanMute());
+        assertEquals(app.getString(R.string.enable_voice_adan), activity.sound_mute.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mAlarmOff.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(false, service.isPlaying());
+    }
+
+    @Test
+    public void alarmWithoutBatteryWhitelistTakesTheDirectRouteAndASwipeStopsIt() throws Exception {
+        app.sendBroadcast(armedAlarm(System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(nm).getNotification(5);
+        assertNotNull(notification);
+        assertEquals(app.getString(R.string.adthan_notification_title), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        assertEquals(AzanAlarmActivityJobIntent.class.getName(), screen.getComponent().getClassName());
+        assertEquals("Asr", screen.getStringExtra("prayer_name"));
+        AzanAlarmActivityJobIntent activity = Robolectric.buildActivity(AzanAlarmActivityJobIntent.class, screen).setup().get();
+        assertEquals(app.getString(R.string.prayer_name_time, app.getString(R.string.asr_arab)), activity.mPrayerName.getText().toString());
+
+        // swiping the notification away stops the adhan
+        notification.deleteIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(nm).getNotification(5));
+    }
+
+    @Test
+    public void lateAlarmStaysSilentButArmsTheNextOne() {
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        app.sendBroadcast(armedAlarm(System.currentTimeMillis() - 10 * 60 * 1000));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
+        assertNotNull(AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver.class));
+    }
+
+    @Test
+    public void fridayAndPerPrayerMuteSilenceThePlayer() throws Exception {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        AdhanPlayer player = AdhanPlayer.getInstance(setting, app);
+        player.playAdhan("friday");
+        assertEquals(false, audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        player.stopAdhan();
+
+        setting.setAdanFridayMute(true);
+        player.playAdhan("friday");
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        player.stopAdhan();
+    }
+}
