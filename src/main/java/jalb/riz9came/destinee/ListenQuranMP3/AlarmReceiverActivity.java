@@ -196,6 +196,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver implements Constant
 
             // show activity
             Intent intent3 = new Intent(context, AzanAlarmActivity.class);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent3);
 
 
