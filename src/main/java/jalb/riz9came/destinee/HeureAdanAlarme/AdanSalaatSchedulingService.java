@@ -110,6 +110,11 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         if(intent==null){
             return START_NOT_STICKY;
         }
+        // A notification action (mute/play via AlarmReceiverActivity) only updates the shown action.
+        if (intent.hasExtra("ACTION") && builder != null) {
+            updateActions();
+            return START_NOT_STICKY;
+        }
         // appSetting2 must be set before playAdhanVoice, because playAlarm and onCompletion read
         // it. callingintent must be set before updateActions, which copies its extras.
         appSetting2=new AppSetting2(getApplicationContext());
@@ -133,6 +138,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         // updateActions. That way all three refer to one notification, and updating it does not
         // post a second one.
         startAdanService(5,notification);
+        updateActions();
         playAdhanVoice();
         callAdhanActivity();
         TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);

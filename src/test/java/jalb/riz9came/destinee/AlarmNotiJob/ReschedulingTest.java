@@ -2,6 +2,7 @@ package jalb.riz9came.destinee.AlarmNotiJob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,6 +27,7 @@ import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatAlarmReceiver;
 import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatAlarmReceiver_FiveMins;
 import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatBootReceiver;
 import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
+import jalb.riz9came.destinee.HeureAdanAlarme.PrayTime;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReschedulingTest {
@@ -70,5 +72,20 @@ public class ReschedulingTest {
         assertNotNull(AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver_FiveMins.class));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(app, AdanSalaatBootReceiver.class)));
+    }
+
+    /** Isha after midnight (a zone well east of the city): the next alarm is still the nearest one. */
+    @Test
+    public void ishaAfterMidnightIsTakenInItsTurn() {
+        app = AdhanTestSupport.city(0, 0, "Etc/GMT-6");
+        assertTrue(PrayTime.getPrayerTimes(app, 0, 0).get("Isha").matches("0?[0-2]:\\d\\d"));
+        AppSetting2 setting = new AppSetting2(app);
+        setting.setDuhrFor(false);
+        setting.setAsrFor(false);
+        setting.setMaghribFor(false);
+
+        new AdanSalaatAlarmReceiver().setAlarm(app);
+        ShadowAlarmManager.ScheduledAlarm alarm = AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver.class);
+        assertEquals(AdhanTestSupport.nextOf("Fajr", "Isha"), alarm.getTriggerAtMs());
     }
 }

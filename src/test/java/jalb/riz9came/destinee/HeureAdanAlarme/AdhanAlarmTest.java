@@ -71,6 +71,10 @@ public class AdhanAlarmTest {
         return intent;
     }
 
+    private Notification notification(int id) {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id);
+    }
+
     @Test
     public void alarmStartsTheAdhanServiceWhichPlaysTheMuezzinAndOpensTheScreen() throws Exception {
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
@@ -85,10 +89,19 @@ public class AdhanAlarmTest {
 
         AdanSalaatSchedulingService service = Robolectric.buildService(AdanSalaatSchedulingService.class, started)
                 .create().startCommand(0, 1).get();
-        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(5);
+        Notification notification = notification(5);
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(app.getString(R.string.asr_arab)));
         assertEquals(app.getAssets().openFd("adanAudio/adan3.mp3").getStartOffset(), service.assetFileDescriptor.getStartOffset());
         assertTrue(service.isPlaying());
+        // the notification's mute action mutes without restarting the adhan, and then offers play
+        assertEquals("mute", notification(5).actions[0].title.toString());
+        notification(5).actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setting.isAdanMute());
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+        assertEquals("play", notification(5).actions[0].title.toString());
+        assertTrue(service.isPlaying());
+        setting.setAdanMute(false);
 
         Intent screen = shadowOf(app).getNextStartedActivity();
         assertEquals(AzanAlarmActivity.class.getName(), screen.getComponent().getClassName());
