@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.media.AudioManager;
@@ -171,6 +172,12 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         setContentView(R.layout.activity_ring_alarm);
+        // AdhanPlayer broadcasts "close" when the dua after the adhan starts.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(closeActivity, new IntentFilter("close"), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(closeActivity, new IntentFilter("close"));
+        }
         // Replaces any injected AppSetting2 with one built on this activity.
         setting2 = new AppSetting2(this);
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -425,6 +432,7 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(closeActivity);
     }
     private class ScreenResolution {
         int width;

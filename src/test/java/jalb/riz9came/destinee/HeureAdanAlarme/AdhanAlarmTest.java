@@ -121,7 +121,7 @@ public class AdhanAlarmTest {
     }
 
     @Test
-    public void alarmWithoutBatteryWhitelistTakesTheDirectRouteAndASwipeStopsIt() throws Exception {
+    public void alarmWithoutBatteryWhitelistTakesTheDirectRouteThenTheDuaAndASwipeStopsIt() throws Exception {
         app.sendBroadcast(armedAlarm(System.currentTimeMillis()));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -135,6 +135,12 @@ public class AdhanAlarmTest {
         assertEquals("Asr", screen.getStringExtra("prayer_name"));
         AzanAlarmActivityJobIntent activity = Robolectric.buildActivity(AzanAlarmActivityJobIntent.class, screen).setup().get();
         assertEquals(app.getString(R.string.prayer_name_time, app.getString(R.string.asr_arab)), activity.mPrayerName.getText().toString());
+
+        // when the adhan ends the dua follows and the screen closes
+        setting.setAsrDouaeAfterAdhanState(true);
+        AdhanPlayer.getInstance(setting, app).onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
 
         // swiping the notification away stops the adhan
         notification.deleteIntent.send();
