@@ -82,6 +82,7 @@ import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatSchedulingService;
 import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
 import jalb.riz9came.destinee.HeureAdanAlarme.AzanAlarmActivity;
 import jalb.riz9came.destinee.HeureAdanAlarme.Constants;
+import jalb.riz9came.destinee.HeurePriereVilles.DashboardActivity;
 import jalb.riz9came.destinee.Misbaha.TasbihFragment;
 
 // receive your alarm from AlarmManager with this BroadcastReceiver
@@ -222,6 +223,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver implements Constant
             Log.e( "Show Adkar:", "Sabah and notification");
             AdkarSabah adkarsabah = new AdkarSabah();
             Intent intent4 = new Intent(context, AdkarSabah.class);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent4);
 
 
@@ -242,6 +244,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver implements Constant
             Log.e( "Show Adkar:", "Massaa and notification");
             AdkarMassaa adkarmassaa = new AdkarMassaa();
             Intent intent3 = new Intent(context, AdkarMassaa.class);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent3);
 
 
@@ -259,6 +262,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver implements Constant
 
             Log.e( "Show Adkar:", "Istiykad and notification");
             Intent intent4 = new Intent(context, AdkarIstiykad.class);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent4);
 
 
@@ -282,6 +286,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver implements Constant
             Log.e( "Show Adkar:", "Nawm and notification");
             AdkarNawm adkarnawm = new AdkarNawm();
             Intent intent3 = new Intent(context, AdkarNawm.class);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent3);
 
 
@@ -309,7 +314,10 @@ public class AlarmReceiverActivity extends BroadcastReceiver implements Constant
 
             Log.e( "Show misbaha:", " and notification");
             TasbihFragment tasbihFragment = new TasbihFragment();// create an instance of the class
-            Intent intent3 = new Intent(context, TasbihFragment.class);
+            // The tasbih is a fragment: the main screen shows it for the extra TASBIH.
+            Intent intent3 = new Intent(context, DashboardActivity.class);
+            intent3.putExtra("TASBIH", "tasb");
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent3);
 
 
