@@ -106,7 +106,7 @@ public class MisbahaAlarmReceiver extends BroadcastReceiver {
 
         Log.d("Subject Int++= ", " " + notification_count);
         alarmIntent2.putExtra(MisbahaPrefs.EXTRA_PRAYER_NAME, surahname_misbaha);
-        alarmIntent2.putExtra("extra_time_istiykad", nextAlarmTime.getTimeInMillis());
+        alarmIntent2.putExtra(MisbahaPrefs.EXTRA_PRAYER_TIME, nextAlarmTime.getTimeInMillis());
 
         // Using the same request code ALARM_ID with FLAG_UPDATE_CURRENT makes a reschedule replace
         // the pending alarm instead of adding a second one.

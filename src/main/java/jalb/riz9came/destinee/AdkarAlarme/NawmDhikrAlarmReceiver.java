@@ -157,7 +157,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
         String surahname_nawm = context.getString(R.string.menu_nawm);
 
         alarmIntent2.putExtra("appname_nawm", surahname_nawm);
-        alarmIntent2.putExtra("extra_time_istiykad", nextAlarmTime.getTimeInMillis());
+        alarmIntent2.putExtra("extra_time_nawm", nextAlarmTime.getTimeInMillis());
 
         // Request code 1013 must match cancelAlarm. FLAG_UPDATE_CURRENT makes a reschedule replace
         // the previous alarm.

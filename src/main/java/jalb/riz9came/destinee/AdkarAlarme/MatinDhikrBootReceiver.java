@@ -1,0 +1,19 @@
+package jalb.riz9came.destinee.AdkarAlarme;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Enabled by MatinDhikrAlarmReceiver.setAlarm while its alarm is pending; after a reboot it sets the alarm again.
+ */
+public class MatinDhikrBootReceiver extends BroadcastReceiver {
+    MatinDhikrAlarmReceiver alarm = new MatinDhikrAlarmReceiver();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+            alarm.setAlarm(context);
+        }
+    }
+}
