@@ -1,0 +1,137 @@
+package jalb.riz9came.destinee.Settings;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import jalb.riz9came.destinee.AlarmNotiJob.PrayerAlarmScheduler;
+import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
+import jalb.riz9came.destinee.R;
+
+/**
+ * Switches each adkar reminder on or off and sets its time; every change reschedules the
+ * reminders. Rows in order: morning, evening, sleep, night prayer, duha, wake-up, misbaha.
+ */
+public class AdkarSetting extends AppCompatActivity {
+
+    private static final int[] CHECKS = {R.id.check_matin, R.id.check_soir, R.id.check_nawm,
+            R.id.check_layl, R.id.check_duha, R.id.check_istiykad, R.id.check_misbaha};
+    private static final int[] TIMES = {R.id.time_matin, R.id.time_soir, R.id.time_nawm,
+            R.id.time_layl, R.id.time_duha, R.id.time_istiykad, R.id.time_misbaha};
+
+    private AppSetting2 settings;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_adkar_setting);
+        settings = new AppSetting2(this);
+
+        for (int i = 0; i < CHECKS.length; i++) {
+            final int row = i;
+            CheckBox check = findViewById(CHECKS[i]);
+            check.setChecked(isOn(row));
+            check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    setOn(row, b);
+                    reschedule();
+                }
+            });
+            showTime(row);
+            findViewById(TIMES[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialogTimePicker(row);
+                }
+            });
+        }
+    }
+
+    private void dialogTimePicker(final int row) {
+        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int seconds) {
+                setTime(row, hourOfDay, minute);
+                showTime(row);
+                reschedule();
+            }
+        }, hour(row), minutes(row), true);
+        timePickerDialog.show(getSupportFragmentManager(), "Timepickerdialog");
+    }
+
+    private void reschedule() {
+        new PrayerAlarmScheduler(this, settings).scheduleAlarmsAndReminders();
+    }
+
+    private void showTime(int row) {
+        ((TextView) findViewById(TIMES[row])).setText(hour(row) + " : " + minutes(row));
+    }
+
+    private boolean isOn(int row) {
+        switch (row) {
+            case 0: return settings.isMatinAlarmSetFor();
+            case 1: return settings.isSoirAlarmSetFor();
+            case 2: return settings.isNawmAlarmSetFor();
+            case 3: return settings.isLaylAlarmSetFor();
+            case 4: return settings.isDuhaAlarmSetFor();
+            case 5: return settings.isWakeupAlarmSetFor();
+            default: return settings.isMisbahaAlarmSetFor();
+        }
+    }
+
+    private void setOn(int row, boolean on) {
+        switch (row) {
+            case 0: settings.setMatinAlarmFor(on); break;
+            case 1: settings.setSoirAlarmFor(on); break;
+            case 2: settings.setNawmAlarmFor(on); break;
+            case 3: settings.setLaylAlarmFor(on); break;
+            case 4: settings.setDuhaAlarmFor(on); break;
+            case 5: settings.setWakeupAlarmFor(on); break;
+            default: settings.setMisbahaAlarmFor(on);
+        }
+    }
+
+    private int hour(int row) {
+        switch (row) {
+            case 0: return settings.getMatinHour();
+            case 1: return settings.getSoirHour();
+            case 2: return settings.getNawmHour();
+            case 3: return settings.getLaylHour();
+            case 4: return settings.getDuhaHour();
+            case 5: return settings.getWakeupHour();
+            default: return settings.getMisbahaHour();
+        }
+    }
+
+    private int minutes(int row) {
+        switch (row) {
+            case 0: return settings.getMatinMinutes();
+            case 1: return settings.getSoirMinutes();
+            case 2: return settings.getNawmMinutes();
+            case 3: return settings.getLaylMinutes();
+            case 4: return settings.getDuhaMinutes();
+            case 5: return settings.getWakeupMinutes();
+            default: return settings.getMisbahaMinutes();
+        }
+    }
+
+    /** Stores the user's time and marks it as chosen, so it replaces the prayer-based time. */
+    private void setTime(int row, int h, int m) {
+        switch (row) {
+            case 0: settings.setMatinHour(h); settings.setMatinMinutes(m); settings.setMatinChangeTime(true); break;
+            case 1: settings.setSoirHour(h); settings.setSoirMinutes(m); settings.setSoirChangeTime(true); break;
+            case 2: settings.setNawmHour(h); settings.setNawmMinutes(m); settings.setNawmChangeTime(true); break;
+            case 3: settings.setLaylHour(h); settings.setLaylMinutes(m); settings.setLaylChangeTime(true); break;
+            case 4: settings.setDuhaHour(h); settings.setDuhaMinutes(m); settings.setDuhaChangeTime(true); break;
+            case 5: settings.setWakeupHour(h); settings.setWakeupMinutes(m); settings.setWakeupChangeTime(true); break;
+            default: settings.setMisbahaHour(h); settings.setMisbahaMinutes(m); settings.setMisbahaChangeTime(true);
+        }
+    }
+}
