@@ -2,6 +2,7 @@ package jalb.riz9came.destinee;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,6 +37,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Screens shown over the lock screen ask to dismiss it with no callback, as Android allows;
+        // Robolectric calls that callback at once unless the keyguard is locked.
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
