@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
 
 import jalb.riz9came.destinee.Adkar.AdkarMassaa;
 import jalb.riz9came.destinee.HeurePriereVilles.DashboardActivity;
@@ -30,6 +31,9 @@ public class TasbihFragmentTest {
 
     @Test
     public void mainScreenShowsTheTasbihCounter() {
+        // Past the first run, so the main screen itself opens.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("firsttime_open", false).commit();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("TASBIH", "tasb");
         FragmentActivity screen = Robolectric.buildActivity(DashboardActivity.class, open).setup().get();
         TasbihFragment tasbih = null;
