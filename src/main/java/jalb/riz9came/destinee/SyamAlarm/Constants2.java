@@ -1,0 +1,7 @@
+package jalb.riz9came.destinee.SyamAlarm;
+
+/**
+ * Marker interface shared by the fasting alarm classes.
+ */
+public interface Constants2 {
+}
