@@ -1234,7 +1234,7 @@ public class AppSetting2 {
         editor.commit();
     }
 
-    // Day of the current month matching the 11th of the Hijri month, or null if none
+    // Day from today to the end of the current month matching the 11th of the Hijri month, or null if none
     public Calendar getWhiteDaysTwoDays(PrefsCalendar prefs) {
         Calendar result = null;
         // result starts as the current instant, so its year and month stay today's. Only the day
@@ -1247,7 +1247,7 @@ public class AppSetting2 {
         // The bound is the length of the current Gregorian month, so only days of this month are
         // tested and cal never rolls into the next month. The target Hijri day may not fall in
         // this month at all, and then the loop ends without a match and null is returned.
-        for (int day = 1; day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
+        for (int day = cal.get(Calendar.DAY_OF_MONTH); day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
             cal.set(Calendar.DAY_OF_MONTH, day);
 
             // The Hijri day number depends on prefs.getHijriDateM(), which is passed through
@@ -1272,7 +1272,7 @@ public class AppSetting2 {
         return null;
     }
 
-    // Day of the current month matching the 12th of the Hijri month, or null if none
+    // Day from today to the end of the current month matching the 12th of the Hijri month, or null if none
     public Calendar getWhiteDaysOneDay(PrefsCalendar prefs) {
         Calendar result = null;
         result = Calendar.getInstance();
@@ -1282,7 +1282,7 @@ public class AppSetting2 {
 
         // This is the same scan as getWhiteDaysTwoDays, but it matches Hijri day 12. The first
         // matching day wins, and the time is again fixed at 17:50.
-        for (int day = 1; day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
+        for (int day = cal.get(Calendar.DAY_OF_MONTH); day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
             cal.set(Calendar.DAY_OF_MONTH, day);
 
             int hijriDay = HijriCalendarDate.getSimpleDateDayInt(cal, prefs.getHijriDateM());
@@ -1504,7 +1504,7 @@ public class AppSetting2 {
 
     }
 
-    // Day of the current month matching 7 Muharram, or null if none
+    // Day from today to the end of the current month matching 7 Muharram, or null if none
     public Calendar getAchoraTwoDays(PrefsCalendar prefs) {
         Calendar result = null;
         result = Calendar.getInstance();
@@ -1514,7 +1514,7 @@ public class AppSetting2 {
 
         // Only the current Gregorian month is scanned, so this returns null in every month that
         // does not contain 7 Muharram.
-        for (int day = 1; day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
+        for (int day = cal.get(Calendar.DAY_OF_MONTH); day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
             cal.set(Calendar.DAY_OF_MONTH, day);
 
             int hijriDay = HijriCalendarDate.getSimpleDateDayInt(cal, prefs.getHijriDateM());
@@ -1538,7 +1538,7 @@ public class AppSetting2 {
         return null;
     }
 
-    // Day of the current month matching 8 Muharram, or null if none
+    // Day from today to the end of the current month matching 8 Muharram, or null if none
     public Calendar getAchoraOneDay(PrefsCalendar prefs) {
         Calendar result = null;
         result = Calendar.getInstance();
@@ -1546,7 +1546,7 @@ public class AppSetting2 {
         Calendar cal = Calendar.getInstance();
         int month = cal.get(Calendar.MONTH);
 
-        for (int day = 1; day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
+        for (int day = cal.get(Calendar.DAY_OF_MONTH); day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
             cal.set(Calendar.DAY_OF_MONTH, day);
 
             int hijriDay = HijriCalendarDate.getSimpleDateDayInt(cal, prefs.getHijriDateM());

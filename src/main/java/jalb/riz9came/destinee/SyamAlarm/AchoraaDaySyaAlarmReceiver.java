@@ -71,7 +71,7 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
 
    /**
     * Computes the next trigger and schedules it. It returns without scheduling or touching the
-    * boot receiver when either date lookup gives null or no branch picks a time.
+    * boot receiver when both date lookups give null or no branch picks a time still ahead.
     */
    public void setAlarm(Context context) {
         AppSetting2 view = new AppSetting2 (context);
@@ -104,8 +104,8 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
 
        Calendar mondayTime = getTimeFromName(prefsCalendar, _setting, "twoDays");
        Calendar dayTime =  getTimeFromName(prefsCalendar, _setting, "oneDay");
-       // check that the alarm is on and both dates were found
-       if (_setting.isAchoraAlarmSetFor() && mondayTime != null && dayTime != null) {
+       // check that the alarm is on and at least one date was found
+       if (_setting.isAchoraAlarmSetFor() && (mondayTime != null || dayTime != null)) {
            //  check if both daily is set and set the near day
            boolean alarmIsSet = false;
            if (_setting.isAchoraTwoDaysSetFor() && _setting.isAchoraOneDaySetFor())
@@ -128,14 +128,14 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
                    }
                } else {
 
-                   // the two-days date has passed but the one-day date has not
-                   if (mondayTime.before(now) && dayTime.after(now)) {
+                   // the two-days date has passed (or is not in this month) but the one-day date has not
+                   if ((mondayTime == null || mondayTime.before(now)) && dayTime != null && dayTime.after(now)) {
                        prayerName2 = "oneDay";
                        alarmIsSet = true;
                        nextAlarm = dayTime;
                    }
-                   // otherwise aim at the two-days date
-                   else if ((mondayTime.after(now)) || dayTime.before(now)) {
+                   // otherwise aim at the two-days date while it is ahead
+                   else if (mondayTime != null && mondayTime.after(now)) {
                        prayerName2 = "twoDays";
                        alarmIsSet = true;
                        nextAlarm = mondayTime;
@@ -160,16 +160,10 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
                        alarmIsSet = true;
                    }
                } else {
-                   if (dayTime.after(now)) {
+                   // Only a date still ahead is used: a past one would fire at once, again and again.
+                   if (dayTime != null && dayTime.after(now)) {
                        alarmIsSet = true;
                        Log.e("Next achora syam Alarm ", " at " + dayTime);
-                       nextAlarm = dayTime;
-                       prayerName2 = "oneDay";
-                   }
-                   // A past one-day date is still used as the trigger.
-                   if (!alarmIsSet && dayTime.before(now)) {
-                       Log.e("Next Day  Alarm= ", "achora syam at " + dayTime);
-                       alarmIsSet = true;
                        nextAlarm = dayTime;
                        prayerName2 = "oneDay";
                    }
@@ -191,15 +185,9 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
                        alarmIsSet = true;
                    }
                } else {
-                   if (mondayTime.after(now)) {
+                   if (mondayTime != null && mondayTime.after(now)) {
                        alarmIsSet = true;
                        Log.e("Next achora syam Alarm ", "two days at " + mondayTime);
-                       nextAlarm = mondayTime;
-                       prayerName2 = "twoDays";
-                   }
-                   if (!alarmIsSet && mondayTime.before(now)) {
-                       Log.e("Next Day  Alarm= ", "achora syam two days at " + mondayTime);
-                       alarmIsSet = true;
                        nextAlarm = mondayTime;
                        prayerName2 = "twoDays";
                    }

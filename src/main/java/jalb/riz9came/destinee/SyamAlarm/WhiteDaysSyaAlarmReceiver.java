@@ -117,14 +117,13 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
                     fc = getTimeFromName(ps, appSetting2, alarmName);
                     alarmName = "twoDays";
                     wc = getTimeFromName(ps, appSetting2, alarmName);
-                    // The one-day moment is chosen only once the two-days moment has passed and
-                    // the one-day moment is still ahead. Otherwise the two-days moment is used.
-                    if (wc.before(mCalendar) && fc.after(mCalendar)) {
+                    // The one-day moment is chosen only once the two-days moment has passed (or is
+                    // not in this month) and the one-day moment is still ahead; the two-days
+                    // moment only while it is ahead. With neither ahead nothing is scheduled.
+                    if ((wc == null || wc.before(mCalendar)) && fc != null && fc.after(mCalendar)) {
                         alarmName = "oneDay";
                         fadrState = true;
-                    } else if (!wc.after(mCalendar) && !fc.before(mCalendar)) {
-                        fc = nowCalendar;
-                    } else {
+                    } else if (wc != null && wc.after(mCalendar)) {
                         fc = wc;
                         alarmName = "twoDays";
                         fadrState = true;
@@ -148,19 +147,12 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
                             wadrState = true;
                         }
                 } else {
-                    // Here the flag is set whether the time is ahead or behind, so a past time is
-                    // still scheduled.
+                    // Only a time still ahead is scheduled: a past one would fire at once, again and again.
                     alarmName = "oneDay";
                     wc = getTimeFromName(ps, appSetting2, alarmName);
-                    if (wc.after(mCalendar)){
+                    if (wc != null && wc.after(mCalendar)){
                         Log.e("Next white syam Alarm= ", " at "+wc);
                         wadrState = true;
-                    }
-                    if (!wadrState) {
-                        if (wc.before(mCalendar)) {
-                            Log.e("Next Day  Alarm= ", "white syam at "+wc);
-                            wadrState = true;
-                        }
                     }
                 }
             } else {
@@ -184,15 +176,9 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
                 } else {
                     alarmName = "twoDays";
                     tc = getTimeFromName(ps, appSetting2, alarmName);
-                    if (tc.after(mCalendar)){
+                    if (tc != null && tc.after(mCalendar)){
                         Log.e("Next white syam Alarm= ", "two days at " + tc);
                         tadrState = true;
-                    }
-                    if (!tadrState) {
-                        if (tc.before(mCalendar)) {
-                            Log.e("Next Day  Alarm= ", "white syam two days at " + tc);
-                            tadrState = true;
-                        }
                     }
                 }
             } else {
