@@ -117,10 +117,10 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
                     fc = getTimeFromName(ps, appSetting2, alarmName);
                     alarmName = "twoDays";
                     wc = getTimeFromName(ps, appSetting2, alarmName);
-                    // The one-day moment is chosen only once the two-days moment has passed (or is
-                    // not in this month) and the one-day moment is still ahead; the two-days
-                    // moment only while it is ahead. With neither ahead nothing is scheduled.
-                    if ((wc == null || wc.before(mCalendar)) && fc != null && fc.after(mCalendar)) {
+                    // The nearer of the two moments still ahead is chosen (a two-days moment found
+                    // later in the month belongs to the next Hijri month). With neither ahead
+                    // nothing is scheduled.
+                    if (fc != null && fc.after(mCalendar) && (wc == null || !wc.after(mCalendar) || fc.before(wc))) {
                         alarmName = "oneDay";
                         fadrState = true;
                     } else if (wc != null && wc.after(mCalendar)) {

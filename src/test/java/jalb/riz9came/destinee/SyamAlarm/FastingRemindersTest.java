@@ -157,4 +157,117 @@ public class FastingRemindersTest {
         assertEquals(todayAt(17, 50), alarms().get(0).triggerAtTime);
         assertTrue(bootEnabled(SyamWhiteDaysBootReceiver.class));
     }
+
+    @Test
+    public void whiteDaysBranches() {
+        // delivered ten minutes late (e.g. after the phone was off): no reminder, the next alarm is set
+        today(RAJAB, 11, 10);
+        broadcast(WhiteDaysSyaAlarmReceiver.class, "twoDays", System.currentTimeMillis() - 600000L);
+        assertFalse(enqueued(10033));
+        assertEquals(todayAt(17, 50), alarms().get(0).triggerAtTime);
+        // after a reboot the boot receiver sets it again
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        am.cancel(alarms().get(0).operation);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SyamWhiteDaysBootReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(todayAt(17, 50), alarms().get(0).triggerAtTime);
+
+        // the 12th: one day before
+        today(RAJAB, 12, 10);
+        runService(SyamWhiteDaysSchedulingService.class, "oneDay");
+        assertEquals("تذكير بصيام الأيام البيض غدا من شهر رَجَب", text(notification(255)));
+
+        // in Ramadan nothing is shown
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        today(RAMADAN, 11, 10);
+        runService(SyamWhiteDaysSchedulingService.class, "twoDays");
+        assertNull(notification(255));
+
+        // past the white days (their dates gone or not in this month): nothing armed in the past
+        today(RAJAB, 13, 19);
+        new WhiteDaysSyaAlarmReceiver().setAlarm(app);
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms()) {
+            assertTrue(a.triggerAtTime > System.currentTimeMillis());
+        }
+    }
+
+    @Test
+    public void mondayThursdayReminderPostsNotificationThatOpensItsScreen() {
+        today(RAJAB, 20, 10);
+        broadcast(SyamLunJeuDays.class, "oneDay", System.currentTimeMillis());
+        assertTrue(enqueued(10053));
+        runService(SyamLunSchedulingService.class, "oneDay");
+
+        Notification n = notification(222);
+        assertEquals("صيام الاثنين والخميس", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("تذكير بصيام يوم الاثنين غدا", text(n));
+        assertOpens(n, FastingLunJeuActivity.class, jalb.riz9came.destinee.R.string.syam_lundi_jeudi_noti);
+    }
+
+    @Test
+    public void mondayThursdayBranches() {
+        // a chosen time later today is armed only on the days before a Monday or a Thursday
+        today(RAJAB, 20, 10);
+        AppSetting2 setting = new AppSetting2(app);
+        setting.setMonSatChangeTime(true);
+        setting.setMonSatHour(12);
+        setting.setMonSatMinutes(0);
+        broadcast(SyamLunJeuDays.class, "twoDaysJeu", System.currentTimeMillis() - 600000L);
+        assertFalse(enqueued(10053));
+        int weekDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        boolean dayBefore = weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY
+                || weekDay == Calendar.TUESDAY || weekDay == Calendar.WEDNESDAY;
+        assertEquals(dayBefore ? 1 : 0, alarms().size());
+        if (dayBefore) {
+            assertEquals(todayAt(12, 0), alarms().get(0).triggerAtTime);
+            assertTrue(bootEnabled(SyamLunBootReceiver.class));
+        }
+
+        // Tuesday / Wednesday texts name Thursday
+        runService(SyamLunSchedulingService.class, "twoDaysJeu");
+        assertEquals("تذكير بصيام يوم الخميس بعد يومين", text(notification(222)));
+
+        // in Ramadan nothing is shown
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        today(RAMADAN, 20, 10);
+        runService(SyamLunSchedulingService.class, "oneDayJeu");
+        assertNull(notification(222));
+    }
+
+    @Test
+    public void ashuraReminderOn7MuharramPostsNotificationThatOpensItsScreen() {
+        today(MUHARRAM, 7, 17);
+        broadcast(AchoraaDaySyaAlarmReceiver.class, "twoDays", System.currentTimeMillis());
+        assertTrue(enqueued(10023));
+        runService(SyamAchoraDaySchedulingService.class, "twoDays");
+
+        Notification n = notification(211);
+        assertEquals("صيام تاسوعاء وعاشوراء", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("تذكير بصيام تاسوعاء وعاشوراء بعد يومين من شهر مُحَرَّم", text(n));
+        assertOpens(n, FastingAshoraActivity.class, jalb.riz9came.destinee.R.string.syam_achora__noti);
+        assertEquals(todayAt(18, 20), alarms().get(0).triggerAtTime);
+        assertTrue(bootEnabled(SyamAchoraBootReceiver.class));
+    }
+
+    @Test
+    public void ashuraBranches() {
+        // the 8th, before the time: one day before
+        today(MUHARRAM, 8, 10);
+        new AchoraaDaySyaAlarmReceiver().setAlarm(app);
+        assertEquals(todayAt(18, 20), alarms().get(0).triggerAtTime);
+        runService(SyamAchoraDaySchedulingService.class, "oneDay");
+        assertEquals("تذكير بصيام تاسوعاء وعاشوراء غدا من شهر مُحَرَّم", text(notification(211)));
+
+        // the 8th after the time: both dates gone, nothing is armed (a past alarm would fire again and again)
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        am.cancel(alarms().get(0).operation);
+        today(MUHARRAM, 8, 19);
+        new AchoraaDaySyaAlarmReceiver().setAlarm(app);
+        assertTrue(alarms().isEmpty());
+
+        // a month without Muharram: no date, no alarm
+        today(RAJAB, 1, 10);
+        new AchoraaDaySyaAlarmReceiver().setAlarm(app);
+        assertTrue(alarms().isEmpty());
+    }
 }
