@@ -5,19 +5,21 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-/** Placeholder (issue 7 owns it): the player service, with the calls its notification actions make. */
+/**
+ * Placeholder (issue 7 owns MyMediaPlayerService): only what AlarmReceiverActivity calls.
+ */
 public class MyMediaPlayerService extends Service {
     public static boolean isMainAppRunning;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new LocalBinder();
+    }
 
     public class LocalBinder extends Binder {
         public MyMediaPlayerService getService() {
             return MyMediaPlayerService.this;
         }
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return new LocalBinder();
     }
 
     public void stopService() {
