@@ -135,6 +135,15 @@ public class FastingRemindersTest {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
     }
 
+    /** The alarms going to one receiver: the boot broadcast also wakes the other features' boot receivers. */
+    private List<ShadowAlarmManager.ScheduledAlarm> alarms(Class<?> receiver) {
+        List<ShadowAlarmManager.ScheduledAlarm> l = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms()) {
+            if (receiver.getName().equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName())) l.add(a);
+        }
+        return l;
+    }
+
     private boolean bootEnabled(Class<?> boot) {
         return app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, boot))
                 == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
@@ -168,7 +177,7 @@ public class FastingRemindersTest {
         am.cancel(alarms().get(0).operation);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(app, SyamWhiteDaysBootReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(todayAt(17, 50), alarms().get(0).triggerAtTime);
+        assertEquals(todayAt(17, 50), alarms(WhiteDaysSyaAlarmReceiver.class).get(0).triggerAtTime);
 
         // the 12th: one day before
         today(RAJAB, 12, 10);
@@ -182,9 +191,10 @@ public class FastingRemindersTest {
         assertNull(notification(255));
 
         // past the white days (their dates gone or not in this month): nothing armed in the past
+        am.cancel(alarms(WhiteDaysSyaAlarmReceiver.class).get(0).operation);
         today(RAJAB, 13, 19);
         new WhiteDaysSyaAlarmReceiver().setAlarm(app);
-        for (ShadowAlarmManager.ScheduledAlarm a : alarms()) {
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms(WhiteDaysSyaAlarmReceiver.class)) {
             assertTrue(a.triggerAtTime > System.currentTimeMillis());
         }
     }
