@@ -20,6 +20,7 @@ public class QuranListenTabsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabs_listenquran);
+        MyMediaPlayerService.isMainAppRunning = true;
 
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
@@ -65,5 +66,11 @@ public class QuranListenTabsActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyMediaPlayerService.isMainAppRunning = false;
+        super.onDestroy();
     }
 }

@@ -15,4 +15,9 @@ public class Utils {
         config.setLocale(locale);
         context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
     }
+
+    /** The file name of a surah's recitation: 1 gives "001.mp3". */
+    public static String getAudioMp3Name(int verseId) {
+        return String.format(Locale.US, "%03d.mp3", verseId);
+    }
 }
