@@ -89,6 +89,12 @@ public class QuranListenTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("محمود خليل الحصري", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("إيقاف مؤقت", notification.actions[0].title.toString());
+        String[] actions = {MyMediaPlayerService.WIDGET_PLAY, MyMediaPlayerService.WIDGET_ACTION_NEXT, MyMediaPlayerService.WIDGET_EXIT};
+        for (int i = 0; i < 3; i++) {
+            Intent button = shadowOf(notification.actions[i].actionIntent).getSavedIntent();
+            assertEquals(actions[i], button.getAction());
+            assertEquals(MyMediaPlayerService.class.getPackage().getName() + ".AlarmReceiverActivity", button.getComponent().getClassName());
+        }
 
         // The notification's buttons, as AlarmReceiverActivity hands them on.
         service.TogglePlay();
