@@ -1,9 +1,10 @@
 package jalb.riz9came.destinee.ListenQuranMP3.model;
 
 /**
- * A surah of the list: its number, name, ayah count and place.
+ * One surah of the list: its number, name, verse count and place (1 meccan, 2 medinan).
  */
 public class Verses {
+
     private int id;
     private String name;
     private int ayahCount;

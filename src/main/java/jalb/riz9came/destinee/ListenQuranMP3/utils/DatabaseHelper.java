@@ -1,4 +1,6 @@
-package jalb.riz9came.destinee.ListenQuranMP3.controllers;
+package jalb.riz9came.destinee.ListenQuranMP3.utils;
+
+import android.content.Context;
 
 import jalb.riz9came.destinee.ListenQuranMP3.model.Verses;
 
@@ -9,7 +11,10 @@ import java.util.ArrayList;
  */
 public class DatabaseHelper {
 
-    public ArrayList<Verses> get_verses(String lang_id) {
+    public DatabaseHelper(Context context) {
+    }
+
+    public ArrayList<Verses> get_verses(String langId) {
         ArrayList<Verses> verses = new ArrayList<>();
         for (int i = 1; i <= 114; i++) {
             verses.add(new Verses(i, String.valueOf(i), 0, 0));
