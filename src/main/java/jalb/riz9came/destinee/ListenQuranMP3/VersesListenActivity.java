@@ -33,6 +33,7 @@ public class VersesListenActivity extends Fragment {
         View root = inflater.inflate(R.layout.ly_verses_listen, container, false);
         ListView lv_verses = root.findViewById(R.id.lv_verses);
 
+        GlobalConfig.SetmyDbHelper(getContext());
         verses = GlobalConfig.GetmyDbHelper().get_verses(GlobalConfig.lang_id);
         List<String> names = new ArrayList<>();
         for (Verses verse : verses) {
