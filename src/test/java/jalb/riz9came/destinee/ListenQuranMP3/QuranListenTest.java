@@ -68,8 +68,8 @@ public class QuranListenTest {
         return service;
     }
 
-    private String playing(MyMediaPlayerService service) {
-        return shadowOf(service.mediaPlayer).getDataSource().toString();
+    private DataSource playing(MyMediaPlayerService service) {
+        return shadowOf(service.mediaPlayer).getDataSource();
     }
 
     @Test
@@ -84,7 +84,7 @@ public class QuranListenTest {
         assertEquals(114, surahs.getCount());
 
         MyMediaPlayerService service = tapAndPlay(surahs, 0);
-        assertEquals(DataSource.toDataSource(base + "husary/001.mp3").toString(), playing(service));
+        assertEquals(DataSource.toDataSource(base + "husary/001.mp3"), playing(service));
         assertTrue(service.mediaPlayer.isPlaying());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("محمود خليل الحصري", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -105,7 +105,7 @@ public class QuranListenTest {
 
         service.NextMp3();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DataSource.toDataSource(base + "husary/002.mp3").toString(), playing(service));
+        assertEquals(DataSource.toDataSource(base + "husary/002.mp3"), playing(service));
         assertTrue(service.mediaPlayer.isPlaying());
 
         // Exit while the screen is open only hides the notification; the recitation goes on.
@@ -122,7 +122,7 @@ public class QuranListenTest {
         MyMediaPlayerService service = tapAndPlay(page(activity, 0, R.id.lv_verses), 113);
         service.NextMp3();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DataSource.toDataSource(base + "afasy/114.mp3").toString(), playing(service));
+        assertEquals(DataSource.toDataSource(base + "afasy/114.mp3"), playing(service));
         assertTrue(service.mediaPlayer.isPlaying());
     }
 
@@ -142,6 +142,6 @@ public class QuranListenTest {
         assertEquals(1, stored.getCount());
         assertEquals("afasy - 036.mp3", stored.getItemAtPosition(0));
         MyMediaPlayerService service = tapAndPlay(stored, 0);
-        assertEquals(DataSource.toDataSource(file.getAbsolutePath()).toString(), playing(service));
+        assertEquals(DataSource.toDataSource(file.getAbsolutePath()), playing(service));
     }
 }
