@@ -37,7 +37,6 @@ public class MyMediaPlayerService extends Service implements MediaPlayer.OnPrepa
     public static final String WIDGET_PLAY = "jalb.riz9came.destinee.ListenQuranMP3.intent.action.WIDGET_PLAY";
     public static final String WIDGET_ACTION_NEXT = "jalb.riz9came.destinee.ListenQuranMP3.intent.action.WIDGET_ACTION_NEXT";
     public static final String WIDGET_EXIT = "jalb.riz9came.destinee.ListenQuranMP3.intent.action.WIDGET_EXIT";
-    private static final String RECEIVER = "jalb.riz9came.destinee.ListenQuranMP3.AlarmReceiverActivity";
     private static final String CHANNEL_ID = "quran_listen";
     private static final int NOTIFICATION_ID = 7001;
 
@@ -159,7 +158,7 @@ public class MyMediaPlayerService extends Service implements MediaPlayer.OnPrepa
     }
 
     private PendingIntent widgetAction(String action) {
-        Intent intent = new Intent(action).setClassName(this, RECEIVER);
+        Intent intent = new Intent(this, AlarmReceiverActivity.class).setAction(action);
         return PendingIntentCreator.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,11 +31,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBroadcastReceiver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = QuranListenTest.ShadowPeek.class)
 public class QuranListenTest {
+
+    /** peekService finds the running player, as on a device once the service has been bound. */
+    @Implements(BroadcastReceiver.class)
+    public static class ShadowPeek extends ShadowBroadcastReceiver {
+        static IBinder binder;
+
+        @Implementation
+        protected IBinder peekService(Context context, Intent service) {
+            return binder;
+        }
+    }
 
     @Rule
     public TemporaryFolder server = new TemporaryFolder();
@@ -64,8 +81,15 @@ public class QuranListenTest {
         assertEquals(MyMediaPlayerService.class.getName(), started.getComponent().getClassName());
         MyMediaPlayerService service = Robolectric.buildService(MyMediaPlayerService.class, started)
                 .create().startCommand(0, 1).get();
+        ShadowPeek.binder = service.onBind(started);
         shadowOf(Looper.getMainLooper()).idle();
         return service;
+    }
+
+    /** A notification button, delivered to the receiver it names. */
+    private void press(Notification notification, int button) {
+        new AlarmReceiverActivity().onReceive(app, shadowOf(notification.actions[button].actionIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private DataSource playing(MyMediaPlayerService service) {
@@ -73,11 +97,10 @@ public class QuranListenTest {
     }
 
     @Test
-    public void chosenReciterPlaysTappedSurah_withPlayAndNextControls() {
+    public void chosenReciterPlaysTappedSurah_withPlayNextAndExitButtons() {
         QuranListenTabsActivity activity = Robolectric.buildActivity(QuranListenTabsActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals("القراء", tabs.getTabAt(1).getText().toString());
-        assertTrue(MyMediaPlayerService.isMainAppRunning);
 
         page(activity, 1, R.id.lv_reciters).performItemClick(null, 2, 2);
         ListView surahs = page(activity, 0, R.id.lv_verses);
@@ -89,55 +112,49 @@ public class QuranListenTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("محمود خليل الحصري", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("إيقاف مؤقت", notification.actions[0].title.toString());
-        String[] actions = {MyMediaPlayerService.WIDGET_PLAY, MyMediaPlayerService.WIDGET_ACTION_NEXT, MyMediaPlayerService.WIDGET_EXIT};
-        for (int i = 0; i < 3; i++) {
-            Intent button = shadowOf(notification.actions[i].actionIntent).getSavedIntent();
-            assertEquals(actions[i], button.getAction());
-            assertEquals(MyMediaPlayerService.class.getPackage().getName() + ".AlarmReceiverActivity", button.getComponent().getClassName());
-        }
 
-        // The notification's buttons, as AlarmReceiverActivity hands them on.
-        service.TogglePlay();
+        press(notification, 0);
         assertFalse(service.mediaPlayer.isPlaying());
-        assertEquals("تشغيل", shadowOf(service).getLastForegroundNotification().actions[0].title.toString());
-        service.TogglePlay();
+        notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("تشغيل", notification.actions[0].title.toString());
+        press(notification, 0);
         assertTrue(service.mediaPlayer.isPlaying());
 
-        service.NextMp3();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(notification, 1);
         assertEquals(DataSource.toDataSource(base + "husary/002.mp3"), playing(service));
         assertTrue(service.mediaPlayer.isPlaying());
 
         // Exit while the screen is open only hides the notification; the recitation goes on.
-        service.HideNotification();
+        press(notification, 2);
         assertTrue(shadowOf(service).isForegroundStopped());
+        assertFalse(shadowOf(service).isStoppedBySelf());
         assertTrue(service.mediaPlayer.isPlaying());
-        service.stopService();
+    }
+
+    @Test
+    public void nextAfterLastSurahStaysOnIt_exitWithScreenClosedStops() {
+        ActivityController<QuranListenTabsActivity> controller = Robolectric.buildActivity(QuranListenTabsActivity.class).setup();
+        MyMediaPlayerService service = tapAndPlay(page(controller.get(), 0, R.id.lv_verses), 113);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        press(notification, 1);
+        assertEquals(DataSource.toDataSource(base + "afasy/114.mp3"), playing(service));
+        assertTrue(service.mediaPlayer.isPlaying());
+
+        controller.destroy();
+        press(notification, 2);
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
-    public void nextAfterLastSurahStaysOnIt() {
-        QuranListenTabsActivity activity = Robolectric.buildActivity(QuranListenTabsActivity.class).setup().get();
-        MyMediaPlayerService service = tapAndPlay(page(activity, 0, R.id.lv_verses), 113);
-        service.NextMp3();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DataSource.toDataSource(base + "afasy/114.mp3"), playing(service));
-        assertTrue(service.mediaPlayer.isPlaying());
-    }
-
-    @Test
     public void storedRecitations_noneThenOnePlayed() throws Exception {
-        ActivityController<QuranListenTabsActivity> controller = Robolectric.buildActivity(QuranListenTabsActivity.class).setup();
-        ListView stored = page(controller.get(), 2, R.id.lv_folders);
+        QuranListenTabsActivity activity = Robolectric.buildActivity(QuranListenTabsActivity.class).setup().get();
+        ListView stored = page(activity, 2, R.id.lv_folders);
         assertEquals(0, stored.getCount());
-        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.txt_empty).getVisibility());
-        controller.destroy();
-        assertFalse(MyMediaPlayerService.isMainAppRunning);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_empty).getVisibility());
 
         File file = new File(app.getExternalFilesDir(null), "QuranMP3/afasy/036.mp3");
         assertTrue(file.getParentFile().mkdirs() && file.createNewFile());
-        QuranListenTabsActivity activity = Robolectric.buildActivity(QuranListenTabsActivity.class).setup().get();
+        activity = Robolectric.buildActivity(QuranListenTabsActivity.class).setup().get();
         stored = page(activity, 2, R.id.lv_folders);
         assertEquals(1, stored.getCount());
         assertEquals("afasy - 036.mp3", stored.getItemAtPosition(0));
