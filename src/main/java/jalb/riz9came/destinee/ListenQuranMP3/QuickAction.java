@@ -1,5 +1,7 @@
 package jalb.riz9came.destinee.ListenQuranMP3;
 
-/** Placeholder (issue 7 owns it): the surah rows' action popup. */
+/**
+ * The surah list's action menu; only declared by the reading screen, never shown.
+ */
 public class QuickAction {
 }

@@ -1,13 +1,15 @@
 package jalb.riz9came.destinee.ListenQuranMP3.model;
 
-/** Placeholder (issue 7 owns it): a surah to play with its reciter. */
+/**
+ * One recitation to play: a surah read by a reciter, and where its file is.
+ */
 public class AudioClass {
     private int verseId;
     private String verseName;
     private int ayahCount;
     private int placeId;
     private int reciterId;
-    private String image;
+    private int image;
     private String reciterName;
     private String audioPath;
 
@@ -35,12 +37,20 @@ public class AudioClass {
         this.reciterId = reciterId;
     }
 
-    public void setImage(String image) {
+    public void setImage(int image) {
         this.image = image;
+    }
+
+    public String getReciterName() {
+        return reciterName;
     }
 
     public void setReciterName(String reciterName) {
         this.reciterName = reciterName;
+    }
+
+    public String getAudioPath() {
+        return audioPath;
     }
 
     public void setAudioPath(String audioPath) {

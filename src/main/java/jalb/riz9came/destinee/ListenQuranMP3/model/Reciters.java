@@ -1,11 +1,22 @@
 package jalb.riz9came.destinee.ListenQuranMP3.model;
 
-/** Placeholder (issue 7 owns it): a reciter. */
+import jalb.riz9came.destinee.ListenQuranMP3.controllers.AudioListManager;
+
+/**
+ * A reciter: the folder holding his files under the audio server set in AudioListManager.
+ */
 public class Reciters {
     private int id;
-    private String name = "";
-    private String image = "";
-    private String audioBasePath = "";
+    private String name;
+    private int image;
+    private String folder;
+
+    public Reciters(int id, String name, int image, String folder) {
+        this.id = id;
+        this.name = name;
+        this.image = image;
+        this.folder = folder;
+    }
 
     public int getId() {
         return id;
@@ -15,11 +26,12 @@ public class Reciters {
         return name;
     }
 
-    public String getImage() {
+    public int getImage() {
         return image;
     }
 
+    /** Ends with "/", so the file name from Utils.getAudioMp3Name can be joined to it directly. */
     public String getAudioBasePath() {
-        return audioBasePath;
+        return AudioListManager.audioServer + folder + "/";
     }
 }

@@ -1,5 +1,7 @@
 package jalb.riz9came.destinee.ListenQuranMP3.utils;
 
-/** Placeholder (issue 7 owns it): the player's sliding panel. */
+/**
+ * The player's sliding panel; only declared by the reading screen, never shown.
+ */
 public class SlidingPanel {
 }

@@ -16,8 +16,8 @@ public class Utils {
         context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
     }
 
-    /** Placeholder (issue 7 owns it): the mp3 file name of surah id, e.g. 001.mp3. */
-    public static String getAudioMp3Name(int id) {
-        return String.format(Locale.US, "%03d.mp3", id);
+    /** The file name of a surah's recitation: 1 gives "001.mp3". */
+    public static String getAudioMp3Name(int verseId) {
+        return String.format(Locale.US, "%03d.mp3", verseId);
     }
 }
