@@ -1,38 +1,13 @@
 package jalb.riz9came.destinee.Adkar;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import jalb.riz9came.destinee.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The night prayer: its adkar, listed.
  */
-public class KyamLaylActivity extends AppCompatActivity {
+public class KyamLaylActivity extends AdkarListActivity {
 
-    List<Object> adkarList = new ArrayList<>();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_adkar_nawm);
-
-        TextView tt = findViewById(R.id.tt);
-        tt.setText(R.string.menu_layl);
-
-        adkarList.add(new Adkar(getString(R.string.kyamlayl1), getString(R.string.time1)));
-        adkarList.add(new Adkar(getString(R.string.kyamlayl2), getString(R.string.time1)));
-        adkarList.add(new Adkar(getString(R.string.kyamlayl3), getString(R.string.time1)));
-
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new NawmAdapter2(this, adkarList));
+    public KyamLaylActivity() {
+        super(R.string.menu_layl, R.string.kyamlayl1, R.string.kyamlayl2, R.string.kyamlayl3);
     }
 }

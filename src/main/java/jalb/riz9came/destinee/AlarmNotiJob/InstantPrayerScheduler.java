@@ -2,8 +2,6 @@ package jalb.riz9came.destinee.AlarmNotiJob;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import javax.inject.Inject;
@@ -12,19 +10,10 @@ import javax.inject.Provider;
 /**
  * The same rescheduling as PrayerUpdater, for an immediate run.
  */
-public class InstantPrayerScheduler extends Worker {
-    private final PrayerAlarmScheduler prayerAlarmScheduler;
+public class InstantPrayerScheduler extends PrayerUpdater {
 
     public InstantPrayerScheduler(Context context, WorkerParameters params, PrayerAlarmScheduler prayerAlarmScheduler) {
-        super(context, params);
-        this.prayerAlarmScheduler = prayerAlarmScheduler;
-    }
-
-    @NonNull
-    @Override
-    public Result doWork() {
-        prayerAlarmScheduler.scheduleAlarmsAndReminders();
-        return Result.success();
+        super(context, params, prayerAlarmScheduler);
     }
 
     public static class Factory implements ChildWorkerFactory {
