@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.TimeZone;
 
 import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatAlarmReceiver;
@@ -53,6 +56,7 @@ public class ReschedulingTest {
     /** A5: a time-zone change runs the PrayerUpdater worker, which sets the next enabled adhan. */
     @Test
     public void zoneChangeSchedulesNextEnabledAdhanThroughTheWorker() throws Exception {
+        awaitUpdater(); // the one the boot broadcast started, so it can't overwrite ours
         AppSetting2 setting = new AppSetting2(app);
         setting.setFajrFor(false);
         setting.setDuhrFor(false);
@@ -61,17 +65,27 @@ public class ReschedulingTest {
         setting.setAishFor(false);
 
         app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
-        ShadowAlarmManager.ScheduledAlarm alarm = null;
-        for (int i = 0; i < 200 && alarm == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            alarm = AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver.class);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("updater ran", awaitUpdater());
+        ShadowAlarmManager.ScheduledAlarm alarm = AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver.class);
         assertNotNull("adhan alarm set", alarm);
         assertEquals(AdhanTestSupport.nextOf("Asr", "Maghrib"), alarm.getTriggerAtMs());
         assertNotNull(AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver_FiveMins.class));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(app, AdanSalaatBootReceiver.class)));
+    }
+
+    /** Waits until the PrayerUpdater work has finished; true if some work was queued and all of it succeeded. */
+    private boolean awaitUpdater() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("PrayerUpdater").get();
+            boolean done = true;
+            for (WorkInfo info : infos) done &= info.getState().isFinished();
+            if (done) return !infos.isEmpty() && infos.get(infos.size() - 1).getState() == WorkInfo.State.SUCCEEDED;
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     /** Isha after midnight (a zone well east of the city): the next alarm is still the nearest one. */
