@@ -50,18 +50,25 @@ public class AdhanTestSupport {
         return shadowOf(alarm.operation).getSavedIntent();
     }
 
+    /** Today's time of the named prayer. */
+    public static long todayAt(String name) {
+        Map<String, String> times = PrayTime.getPrayerTimes(RuntimeEnvironment.getApplication(), 0, 0);
+        String[] hm = times.get(name).split(":");
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+        cal.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
+    }
+
     /** The first moment after now at which one of the named prayers falls (today or tomorrow). */
     public static long nextOf(String... names) {
-        Map<String, String> times = PrayTime.getPrayerTimes(RuntimeEnvironment.getApplication(), 0, 0);
         long now = System.currentTimeMillis();
         long best = Long.MAX_VALUE;
         for (String name : names) {
-            String[] hm = times.get(name).split(":");
             Calendar cal = Calendar.getInstance();
-            cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
-            cal.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
-            cal.set(Calendar.SECOND, 0);
-            cal.set(Calendar.MILLISECOND, 0);
+            cal.setTimeInMillis(todayAt(name));
             if (cal.getTimeInMillis() <= now) cal.add(Calendar.DAY_OF_YEAR, 1);
             best = Math.min(best, cal.getTimeInMillis());
         }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -56,6 +57,7 @@ public class SilentAndActionsTest {
         setting.setSilentModePrayer(true);
         setting.setSilentModeMinAfterAzan(10);
         setting.setSilentModeMin(20);
+        setting.setFridaySilentModeMin(50);
         new PrayerAlarmScheduler(app, setting).scheduleAlarmsAndReminders();
 
         List<ShadowAlarmManager.ScheduledAlarm> silenter = new ArrayList<>();
@@ -66,7 +68,10 @@ public class SilentAndActionsTest {
         assertEquals(2, silenter.size());
         ShadowAlarmManager.ScheduledAlarm on = silenter.get(0), off = silenter.get(1);
         if (!AdhanTestSupport.intentOf(on).getBooleanExtra("TURN_TO_SILENT", false)) { on = silenter.get(1); off = silenter.get(0); }
-        assertEquals(20 * 60 * 1000, (off.getTriggerAtMs() - on.getTriggerAtMs() + 86400000L) % 86400000L);
+        // Dhuhr on a Friday is silenced for the Friday duration.
+        boolean fridayDhuhr = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
+                && on.getTriggerAtMs() == AdhanTestSupport.todayAt("Dhuhr") + 14 * 60 * 1000;
+        assertEquals((fridayDhuhr ? 50 : 20) * 60 * 1000, (off.getTriggerAtMs() - on.getTriggerAtMs() + 86400000L) % 86400000L);
 
         app.sendBroadcast(AdhanTestSupport.intentOf(on));
         shadowOf(Looper.getMainLooper()).idle();
