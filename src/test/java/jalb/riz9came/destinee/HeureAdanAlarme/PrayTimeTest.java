@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import jalb.riz9came.destinee.HeurePriereVilles.CalculationMethod;
 import jalb.riz9came.destinee.HeurePriereVilles.CityPrefs;
@@ -52,9 +53,11 @@ public class PrayTimeTest {
         for (int i = 1; i < day.size(); i++) {
             assertTrue(casablanca.toString(), day.get(i) > day.get(i - 1));
         }
-        // Dhuhr near the solar noon of Casablanca (about 13:30 in Africa/Casablanca, UTC+1).
-        int dhuhr = minutes(casablanca.get("Dhuhr"));
-        assertTrue(casablanca.toString(), dhuhr > 12 * 60 + 50 && dhuhr < 14 * 60 + 10);
+        // Dhuhr near the solar noon of Casablanca (about 12:30 UTC; Africa/Casablanca is UTC+1,
+        // UTC+0 in Ramadan).
+        int dhuhr = minutes(casablanca.get("Dhuhr")) - TimeZone.getTimeZone("Africa/Casablanca")
+                .getOffset(System.currentTimeMillis()) / 60000;
+        assertTrue(casablanca.toString(), dhuhr > 11 * 60 + 50 && dhuhr < 13 * 60 + 10);
 
         LinkedHashMap<String, String> paris = timesFor(48.8566, 2.3522, "FR");
         assertEquals("Europe/Paris", new CityPrefs(context).getTimezoneCalcul());
