@@ -2,9 +2,7 @@ package jalb.riz9came.destinee.Adkar;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +14,7 @@ import java.util.List;
 /**
  * Rows of adkar to read. Items that are not Adkar (ad slots) show as empty rows.
  */
-public class NawmAdapter2 extends RecyclerView.Adapter<NawmAdapter2.ViewHolder> {
+public class NawmAdapter2 extends RecyclerView.Adapter<NawmAdapter.ViewHolder> {
     private final Context context;
     private final List<Object> items;
 
@@ -27,12 +25,12 @@ public class NawmAdapter2 extends RecyclerView.Adapter<NawmAdapter2.ViewHolder> 
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_adkar, parent, false));
+    public NawmAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new NawmAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_adkar, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull NawmAdapter.ViewHolder holder, int position) {
         Object item = items.get(position);
         boolean isAdkar = item instanceof Adkar;
         holder.thikr.setText(isAdkar ? ((Adkar) item).getThikr() : "");
@@ -42,16 +40,5 @@ public class NawmAdapter2 extends RecyclerView.Adapter<NawmAdapter2.ViewHolder> 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView thikr;
-        final TextView times;
-
-        ViewHolder(View v) {
-            super(v);
-            thikr = v.findViewById(R.id.thikr_text);
-            times = v.findViewById(R.id.thikr_times);
-        }
     }
 }
