@@ -12,6 +12,7 @@ import androidx.preference.PreferenceManager;
 
 import java.util.LinkedHashMap;
 
+import jalb.riz9came.destinee.AlarmNotiJob.WorkCreator;
 import jalb.riz9came.destinee.HeureAdanAlarme.PrayTime;
 import jalb.riz9came.destinee.Misbaha.TasbihFragment;
 import jalb.riz9came.destinee.R;
@@ -88,6 +89,8 @@ public class DashboardActivity extends AppCompatActivity {
             }
         }
         ((TextView) findViewById(R.id.prayer_times)).setText(text.toString().trim());
+        WorkCreator.scheduleInstantPrayerScheduler(this);
+        WorkCreator.schedulePeriodicPrayerUpdater(this);
     }
 
     public void openScreen(View view) {

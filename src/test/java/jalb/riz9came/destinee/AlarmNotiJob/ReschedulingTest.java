@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -19,10 +22,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -31,6 +37,8 @@ import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatAlarmReceiver_FiveMins;
 import jalb.riz9came.destinee.HeureAdanAlarme.AdanSalaatBootReceiver;
 import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
 import jalb.riz9came.destinee.HeureAdanAlarme.PrayTime;
+import jalb.riz9came.destinee.HeurePriereVilles.DashboardActivity;
+import jalb.riz9came.destinee.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReschedulingTest {
@@ -75,11 +83,30 @@ public class ReschedulingTest {
                 .getComponentEnabledSetting(new ComponentName(app, AdanSalaatBootReceiver.class)));
     }
 
-    /** Waits until the PrayerUpdater work has finished; true if some work was queued and all of it succeeded. */
+    /** S1, A1: the main screen, first shown after a city is chosen, sets the next adhan at the time it shows. */
+    @Test
+    public void mainScreenSetsTheNextAdhanAtTheShownTime() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firsttime_open", false).commit();
+        Intent intent = new Intent(app, DashboardActivity.class).putExtra("isocode", "MA");
+        DashboardActivity main = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+        assertTrue("instant scheduler ran", awaitUpdater("InstantPrayerScheduler"));
+
+        long next = AdhanTestSupport.nextOf("Fajr", "Dhuhr", "Asr", "Maghrib", "Isha");
+        String shown = ((TextView) main.findViewById(R.id.prayer_times)).getText().toString();
+        assertTrue(shown, shown.contains(new SimpleDateFormat("H:mm").format(new Date(next))));
+        assertEquals(next, AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver.class).getTriggerAtMs());
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("PeriodicPrayerUpdater").get().size());
+    }
+
     private boolean awaitUpdater() throws Exception {
+        return awaitUpdater("PrayerUpdater");
+    }
+
+    /** Waits until the named work has finished; true if some work was queued and all of it succeeded. */
+    private boolean awaitUpdater(String name) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("PrayerUpdater").get();
+            List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
             boolean done = true;
             for (WorkInfo info : infos) done &= info.getState().isFinished();
             if (done) return !infos.isEmpty() && infos.get(infos.size() - 1).getState() == WorkInfo.State.SUCCEEDED;
