@@ -598,11 +598,13 @@ public class CalendrierHiActivity extends FragmentActivity {
                 alertDialog.dismiss();
             }
         });
-        // Only dismisses the dialog. hijriChanged and the Hijri fields keep the last tapped value
-        // for this activity instance, but PrefsCalendar is left unchanged.
+        // Dismisses the dialog and goes back to the stored offset; PrefsCalendar is left unchanged.
         buttonNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                hijriChanged = prefsCalendar.getHijriDateM();
+                getHijriDateToday();
+                hijriMonthArabic();
                 alertDialog.dismiss();
             }
         });
