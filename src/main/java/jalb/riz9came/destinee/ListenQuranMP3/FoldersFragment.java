@@ -10,7 +10,11 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import jalb.riz9came.destinee.ListenQuranMP3.controllers.AudioListManager;
 import jalb.riz9came.destinee.ListenQuranMP3.model.AudioClass;
+import jalb.riz9came.destinee.ListenQuranMP3.model.Reciters;
+import jalb.riz9came.destinee.ListenQuranMP3.model.Verses;
+import jalb.riz9came.destinee.ListenQuranMP3.utils.GlobalConfig;
 import jalb.riz9came.destinee.R;
 
 import java.io.File;
@@ -19,37 +23,45 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The recitations stored on the device, in QuranMP3/<reciter folder>/<file>.mp3 of the app's
- * external files; a tap plays one.
+ * The recitations stored on the device, in QuranMP3/<reciter folder>/NNN.mp3 of the app's
+ * external files, by surah and reciter; a tap plays one.
  */
 public class FoldersFragment extends Fragment {
+
+    private ListView lv_folders;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.ly_folders, container, false);
-        ListView lv_folders = root.findViewById(R.id.lv_folders);
+        lv_folders = root.findViewById(R.id.lv_folders);
         lv_folders.setEmptyView(root.findViewById(R.id.txt_empty));
+        return root;
+    }
 
+    /** Lists them each time the tab is shown, so that one stored meanwhile is there. */
+    @Override
+    public void onResume() {
+        super.onResume();
         final List<AudioClass> list = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        File[] folders = new File(getContext().getExternalFilesDir(null), "QuranMP3").listFiles();
-        if (folders != null) {
-            Arrays.sort(folders);
-            for (File folder : folders) {
-                File[] files = folder.listFiles();
-                if (files == null) {
-                    continue;
-                }
-                Arrays.sort(files);
-                for (File file : files) {
-                    if (file.getName().endsWith(".mp3")) {
-                        AudioClass audio = new AudioClass();
-                        audio.setVerseName(file.getName());
-                        audio.setReciterName(folder.getName());
-                        audio.setAudioPath(file.getAbsolutePath());
-                        list.add(audio);
-                        names.add(folder.getName() + " - " + file.getName());
-                    }
+        File stored = new File(getContext().getExternalFilesDir(null), "QuranMP3");
+        GlobalConfig.SetmyDbHelper(getContext());
+        List<Verses> verses = GlobalConfig.GetmyDbHelper().get_verses(GlobalConfig.lang_id);
+        for (Reciters reciter : AudioListManager.getInstance().getReciters()) {
+            File[] files = new File(stored, reciter.getFolder()).listFiles();
+            if (files == null) {
+                continue;
+            }
+            Arrays.sort(files);
+            for (File file : files) {
+                if (file.getName().endsWith(".mp3")) {
+                    Verses verse = verses.get(Integer.parseInt(file.getName().substring(0, 3)) - 1);
+                    AudioClass audio = new AudioClass();
+                    audio.setVerseName(verse.getName());
+                    audio.setReciterName(reciter.getName());
+                    audio.setAudioPath(file.getAbsolutePath());
+                    list.add(audio);
+                    names.add(verse.getId() + ". " + verse.getName() + " - " + reciter.getName());
                 }
             }
         }
@@ -60,6 +72,5 @@ public class FoldersFragment extends Fragment {
                 MyMediaPlayerService.PlayAudio(getContext(), list, i);
             }
         });
-        return root;
     }
 }

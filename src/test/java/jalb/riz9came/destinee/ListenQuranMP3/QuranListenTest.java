@@ -1,5 +1,6 @@
 package jalb.riz9came.destinee.ListenQuranMP3;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import jalb.riz9came.destinee.ListenQuranMP3.controllers.AudioListManager;
 import jalb.riz9came.destinee.R;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBroadcastReceiver;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,19 +148,36 @@ public class QuranListenTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
+    /** Long-presses a surah and returns the toast that tells how its storing went. */
+    private String store(ListView surahs, int row) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        surahs.getOnItemLongClickListener().onItemLongClick(surahs, null, row, row);
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == shown; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
-    public void storedRecitations_noneThenOnePlayed() throws Exception {
+    public void longPressStoresTheRecitation_storedTabListsAndPlaysIt() throws Exception {
+        File served = new File(server.getRoot(), "afasy/036.mp3");
+        assertTrue(served.getParentFile().mkdirs());
+        Files.write(served.toPath(), new byte[]{1, 2, 3});
         QuranListenTabsActivity activity = Robolectric.buildActivity(QuranListenTabsActivity.class).setup().get();
-        ListView stored = page(activity, 2, R.id.lv_folders);
-        assertEquals(0, stored.getCount());
+        assertEquals(0, page(activity, 2, R.id.lv_folders).getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_empty).getVisibility());
 
+        ListView surahs = page(activity, 0, R.id.lv_verses);
+        assertEquals(app.getString(R.string.recitation_failed), store(surahs, 34));
+        assertEquals(app.getString(R.string.recitation_stored), store(surahs, 35));
         File file = new File(app.getExternalFilesDir(null), "QuranMP3/afasy/036.mp3");
-        assertTrue(file.getParentFile().mkdirs() && file.createNewFile());
-        activity = Robolectric.buildActivity(QuranListenTabsActivity.class).setup().get();
-        stored = page(activity, 2, R.id.lv_folders);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath()));
+        assertEquals(1, new File(app.getExternalFilesDir(null), "QuranMP3/afasy").list().length);
+
+        ListView stored = page(activity, 2, R.id.lv_folders);
         assertEquals(1, stored.getCount());
-        assertEquals("afasy - 036.mp3", stored.getItemAtPosition(0));
+        assertEquals("36. يس - مشاري راشد العفاسي", stored.getItemAtPosition(0));
         MyMediaPlayerService service = tapAndPlay(stored, 0);
         assertEquals(DataSource.toDataSource(file.getAbsolutePath()), playing(service));
     }

@@ -30,6 +30,10 @@ public class Reciters {
         return image;
     }
 
+    public String getFolder() {
+        return folder;
+    }
+
     /** Ends with "/", so the file name from Utils.getAudioMp3Name can be joined to it directly. */
     public String getAudioBasePath() {
         return AudioListManager.audioServer + folder + "/";
