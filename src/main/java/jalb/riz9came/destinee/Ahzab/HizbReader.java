@@ -22,9 +22,11 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
 import jalb.riz9came.destinee.ListenQuranMP3.utils.DatabaseHelper;
 import jalb.riz9came.destinee.ListenQuranMP3.utils.GlobalConfig;
 import jalb.riz9came.destinee.R;
+import jalb.riz9came.destinee.ReadQuranAlarme.QuranAlarmReceiver;
 
 /**
  * Reader of one hizb, H1..H60 each naming its number. Shows the hizb's surahs in the font,
@@ -85,6 +87,10 @@ public class HizbReader extends AppCompatActivity {
         lv_hizb.setSelection(selection);
 
         prefs().edit().putString("surah_namex", mark).apply();
+        // The reminder's text is fixed when it is set, so it is set again to name this hizb.
+        if (new AppSetting2(this).isReadQuranAlarmSetFor()) {
+            new QuranAlarmReceiver().setAlarm(this);
+        }
     }
 
     /** Surah names compared without the hamza forms of alif, as the callers spell them. */
