@@ -74,7 +74,7 @@ public class CalculationMethod {
         }
     }
 
-    public static String[] madhab = new String[]{"مالكي ـ شافعي ـ حنبلي", "حنفي"};
+    public static String[] madhab = new String[]{"مذهب الجمهور", "حنفي"};
     /**
      * The two clock formats offered, as the strings "24" and "12".
      */
