@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lists the cities parsed from the asset at.json, sorted by city_name_ar, and keeps a separate
- * list of city_name values for the search check.
+ * list of their city_name_ar values (the names the filter matches) for the search check.
  */
 public class GetCity extends AppCompatActivity {
     private String city = null;
@@ -63,7 +63,7 @@ public class GetCity extends AppCompatActivity {
 
         // Built after sorting, so city_name follows the same order as the adapter's list.
         for (int i=0;i<users.size();i++){
-            city_name.add(users.get(i).city_name);
+            city_name.add(users.get(i).city_name_ar);
         }
         ListView listView = findViewById(R.id.listview);
         ArrayList<CityModel> array = new ArrayList<>();
@@ -91,7 +91,7 @@ public class GetCity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Only an exact, case-sensitive match against a city_name filters on submit.
+                // Only an exact match against a city_name_ar filters on submit.
                 // Anything else only shows the toast.
                 if (city_name.contains(query)) {
                     listAdapter.getFilter().filter(query);

@@ -53,7 +53,7 @@ public class GetCityFirstTime extends AppCompatActivity {
 
         // city_name and the adapter both use file order, so their indices line up.
         for (int i=0;i<users.size();i++){
-            city_name.add(users.get(i).city_name);
+            city_name.add(users.get(i).city_name_ar);
         }
         ListView listView = findViewById(R.id.listview);
         ArrayList<CityModel> array = new ArrayList<>();
@@ -86,7 +86,7 @@ public class GetCityFirstTime extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Submit filters only on an exact, case-sensitive city_name match. Otherwise it
+                // Submit filters only on an exact city_name_ar match. Otherwise it
                 // shows a toast and keeps the current list.
                 if (city_name.contains(query)) {
                     listAdapter.getFilter().filter(query);

@@ -53,9 +53,9 @@ public class GetCitySettingDashbo extends AppCompatActivity {
         List<CityModel> users = gson.fromJson(jsonFileString, listUserType);
 
 
-        // city_name holds only city_name values, which is what the search submit compares against.
+        // city_name holds city_name_ar, the names the filter matches and the search submit checks.
         for (int i=0;i<users.size();i++){
-            city_name.add(users.get(i).city_name);
+            city_name.add(users.get(i).city_name_ar);
         }
         ListView listView = findViewById(R.id.listview);
         ArrayList<CityModel> array = new ArrayList<>();
@@ -84,7 +84,7 @@ public class GetCitySettingDashbo extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Only an exact, case-sensitive city_name match filters on submit. Anything else
+                // Only an exact city_name_ar match filters on submit. Anything else
                 // shows "Not found".
                 if (city_name.contains(query)) {
                     listAdapter.getFilter().filter(query);

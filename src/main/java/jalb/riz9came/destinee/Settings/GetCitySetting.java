@@ -58,9 +58,8 @@ public class GetCitySetting extends AppCompatActivity {
         }.getType();
         List<CityModel> cityList = gson.fromJson(json, type);
         for (int j = 0; j < cityList.size(); j++) {
-            // city_name holds the city_name field, while the adapter shows and filters by
-            // city_name_ar.
-            city_name.add(cityList.get(j).city_name);
+            // city_name holds city_name_ar, the name the adapter shows and filters by.
+            city_name.add(cityList.get(j).city_name_ar);
 
         }
         ListView cityListView = (ListView) findViewById(R.id.listview);
@@ -86,7 +85,7 @@ public class GetCitySetting extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Submit filters only on an exact, case-sensitive match with a stored city_name.
+                // Submit filters only on an exact match with a stored city_name_ar.
                 // Otherwise it shows a toast and keeps the filter from typing.
                 if (city_name.contains(query)) {
                     listAdapter.getFilter().filter(query);
