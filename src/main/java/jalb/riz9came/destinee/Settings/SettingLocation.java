@@ -3,6 +3,7 @@ package jalb.riz9came.destinee.Settings;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
@@ -43,6 +44,8 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import jalb.riz9came.destinee.AlarmNotiJob.PrayerAlarmScheduler;
+import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
 import jalb.riz9came.destinee.HeurePriereVilles.CalculationMethod;
 import jalb.riz9came.destinee.HeurePriereVilles.CityPrefs;
 import jalb.riz9came.destinee.HeurePriereVilles.DashboardActivity;
@@ -50,6 +53,7 @@ import jalb.riz9came.destinee.HeurePriereVilles.FirebaseAdPrefs;
 import jalb.riz9came.destinee.ListenQuranMP3.AdManager;
 import jalb.riz9came.destinee.R;
 import java.util.ArrayList;
+import java.util.Arrays;
 import android.location.Address;
 import android.os.AsyncTask;
 import android.widget.BaseAdapter;
@@ -64,7 +68,8 @@ import java.util.Locale;
 
 
 // Lets the user choose how the app finds its location and time zone:
-// automatic lookup, manual city choice, and the time zone picker.
+// automatic lookup, manual city choice, and the time zone picker; and the calculation method,
+// madhab and high-latitude rule.
 public class SettingLocation extends AppCompatActivity {
 
     FusedLocationProviderClient mFusedLocationClient;
@@ -79,7 +84,7 @@ public class SettingLocation extends AppCompatActivity {
 
     LinearLayout locationManuel, chooseTimezone, changeSummerTime;
     CityPrefs cityPrefs;
-    TextView citySetting, timezoneName;
+    TextView citySetting, timezoneName, methodName, madhabName, highLatitudeName;
     ProgressBar lyt_progress;
 
 
@@ -143,6 +148,7 @@ public class SettingLocation extends AppCompatActivity {
 
         }
         timezoneName.setText(cityPrefs.getTimezoneCalcul());
+        showCalculation();
 
         // Only runs when the screen is opened with an "isocode" extra. The extra's value is not
         // read; the stored country code is used instead.
@@ -185,6 +191,25 @@ public class SettingLocation extends AppCompatActivity {
         chooseTimezone = (LinearLayout) findViewById(R.id.choose_timezone);
         changeSummerTime = (LinearLayout) findViewById(R.id.change_summer_time);
         timezoneName = (TextView) findViewById(R.id.timezone_name);
+        methodName = (TextView) findViewById(R.id.method_name);
+        madhabName = (TextView) findViewById(R.id.madhab_name);
+        highLatitudeName = (TextView) findViewById(R.id.high_latitude_name);
+
+        // A chosen method or madhab turns its status flag off, so getMethodCalcul keeps it for a
+        // later city.
+        methodName.setOnClickListener(view -> selectFromArray(CalculationMethod.methodCalcul,
+                Arrays.asList(CalculationMethod.methodCalcul).indexOf(cityPrefs.getMethodCalcul()), (dialog, which) -> {
+                    cityPrefs.setMethodCalcul(CalculationMethod.methodCalcul[which]);
+                    cityPrefs.setStatusMethodCalcul(false);
+                }));
+        madhabName.setOnClickListener(view -> selectFromArray(CalculationMethod.madhab,
+                Arrays.asList(CalculationMethod.madhab).indexOf(cityPrefs.getMadhab()), (dialog, which) -> {
+                    cityPrefs.setMadhab(CalculationMethod.madhab[which]);
+                    cityPrefs.setStatusMadhab(false);
+                }));
+        highLatitudeName.setOnClickListener(view -> selectFromArray(CalculationMethod.altitudeExtremeMethod_ar,
+                Arrays.asList(CalculationMethod.altitudeExtremeMethod).indexOf(cityPrefs.getLatitudeExtremeMethod()),
+                (dialog, which) -> cityPrefs.setLatitudeExtremeMethod(CalculationMethod.altitudeExtremeMethod[which])));
 
 
 
@@ -575,6 +600,23 @@ public class SettingLocation extends AppCompatActivity {
 
 
 
+
+    // A single-choice list with the stored entry checked. A pick is stored by store, shown, and the
+    // alarms are set again for the new times; OK closes the list.
+    void selectFromArray(String[] labels, int checked, DialogInterface.OnClickListener store) {
+        new AlertDialog.Builder(this).setSingleChoiceItems(labels, checked, (dialog, which) -> {
+            store.onClick(dialog, which);
+            showCalculation();
+            new PrayerAlarmScheduler(this, new AppSetting2(this)).scheduleAlarmsAndReminders();
+        }).setPositiveButton(R.string.dialog_ok, null).show();
+    }
+
+    void showCalculation() {
+        methodName.setText(getString(R.string.choose_method, cityPrefs.getMethodCalcul()));
+        madhabName.setText(getString(R.string.choose_madhab, cityPrefs.getMadhab()));
+        highLatitudeName.setText(getString(R.string.choose_high_latitude, CalculationMethod.altitudeExtremeMethod_ar[
+                Arrays.asList(CalculationMethod.altitudeExtremeMethod).indexOf(cityPrefs.getLatitudeExtremeMethod())]));
+    }
 
     // restarts the activity so it shows the updated settings
     private void refreshAct() {
@@ -2733,6 +2775,7 @@ public class SettingLocation extends AppCompatActivity {
 
             }
         }
+        showCalculation();
     }
 
     /**

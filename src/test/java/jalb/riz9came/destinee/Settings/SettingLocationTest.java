@@ -2,6 +2,7 @@ package jalb.riz9came.destinee.Settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.location.LocationCallback;
@@ -29,6 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import jalb.riz9came.destinee.HeureAdanAlarme.PrayTime;
+import jalb.riz9came.destinee.HeurePriereVilles.CalculationMethod;
 import jalb.riz9came.destinee.HeurePriereVilles.CityPrefs;
 import jalb.riz9came.destinee.HeurePriereVilles.DashboardActivity;
 import jalb.riz9came.destinee.R;
@@ -133,5 +136,35 @@ public class SettingLocationTest {
         activity.findViewById(R.id.location_manuel).performClick();
         assertEquals(GetCitySetting.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void methodChosenFromTheMainScreenChangesTheShownFajrAndIsha() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("firsttime_open", false).commit();
+        CityPrefs prefs = new CityPrefs(context);
+        prefs.setCityMode("manuel");
+        prefs.setCityName("الدار البيضاء");
+        prefs.setCityLat(33.5731);
+        prefs.setCityLng(-7.5898);
+        prefs.setCountryIsoCode("MA");
+        DashboardActivity main = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(context, DashboardActivity.class).putExtra("isocode", "MA")).setup().get();
+        String[] before = ((TextView) main.findViewById(R.id.prayer_times)).getText().toString().split("\n");
+
+        main.findViewById(R.id.setting_location).performClick();
+        SettingLocation activity = Robolectric.buildActivity(SettingLocation.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.method_name).performClick();
+        ListView methods = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int league = java.util.Arrays.asList(CalculationMethod.methodCalcul).indexOf(CalculationMethod.MUSLIM_LEAGUE);
+        methods.performItemClick(methods.getAdapter().getView(league, null, methods), league, league);
+        assertEquals(activity.getString(R.string.choose_method, CalculationMethod.MUSLIM_LEAGUE),
+                ((TextView) activity.findViewById(R.id.method_name)).getText().toString());
+
+        activity.onBackPressed();
+        main = Robolectric.buildActivity(DashboardActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        String[] after = ((TextView) main.findViewById(R.id.prayer_times)).getText().toString().split("\n");
+        assertNotEquals(before[0], after[0]);
+        assertNotEquals(before[5], after[5]);
+        assertEquals(PrayTime.getPrayerTimes(context, 0, 0).get("Fajr"), after[0].replaceAll(".*  ", ""));
     }
 }
