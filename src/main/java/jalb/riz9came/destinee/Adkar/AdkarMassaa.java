@@ -440,12 +440,12 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
             pausePlayer();
         }
 
-        // Starts only when nothing is playing. Resetting the counter makes the current thikr
-        // repeat from its first play.
+        // Starts only when nothing is playing. Unless it resumes after a pause, the counter is
+        // reset so the current thikr repeats from its first play.
         if (v == play) {
             if (!isPlaying()) {
                 setCurrentlyPlaying(getCurrentPlaying());
-                currentThikrCounter = 0;
+                if (!isPaused) currentThikrCounter = 0;
                 playAll();
 
             }
@@ -520,6 +520,7 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
         AssetFileDescriptor fileDescriptor = null;
         FileDescriptor fd = null;
         initMediaPlayer();
+        isPaused = false;
         setCurrentPlaying(fileNumber);
         player.setOnCompletionListener(this);
 

@@ -470,7 +470,8 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
         if (v == play) {
             if (!isPlaying()) {
                 setCurrentlyPlaying(getCurrentPlaying());
-                currentThikrCounter = 0;
+                // A paused row resumes with the plays it has already made.
+                if (!isPaused) currentThikrCounter = 0;
                 playAll();
             }
 
@@ -534,6 +535,7 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
     public void play(int fileNumber) {
 
         initMediaPlayer();
+        isPaused = false;
 
         // ==========================
         setCurrentPlaying(fileNumber);

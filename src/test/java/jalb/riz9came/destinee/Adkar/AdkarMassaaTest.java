@@ -65,4 +65,19 @@ public class AdkarMassaaTest {
         assertEquals(0, screen.getCurrentPlaying());
         assertFalse(player(screen).isPlaying());
     }
+
+    @Test
+    public void aRowPausedAfterItsFirstPlayIsStillSaidItsWrittenCountInAll() throws Exception {
+        AdkarMassaa screen = Robolectric.buildActivity(AdkarMassaa.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // The second row is said 3 times: once, then paused halfway through its second play.
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        screen.findViewById(R.id.button_pause).performClick();
+        screen.findViewById(R.id.button_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, screen.getCurrentPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(2, screen.getCurrentPlaying());
+    }
 }

@@ -78,4 +78,20 @@ public class AdkarSabahTest {
         screen.findViewById(R.id.button_stop).performClick();
         assertTrue(!player(screen).isPlaying());
     }
+
+    @Test
+    public void aRowPausedAfterItsFirstPlayIsStillSaidItsWrittenCountInAll() throws Exception {
+        AdkarSabah screen = Robolectric.buildActivity(AdkarSabah.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // The second row is said 3 times: once, then paused halfway through its second play.
+        list.getChildAt(1).performClick();
+        finishClip();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        screen.findViewById(R.id.button_pause).performClick();
+        screen.findViewById(R.id.button_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, screen.getCurrentPlaying());
+        finishClip();
+        assertEquals(2, screen.getCurrentPlaying());
+    }
 }
