@@ -94,6 +94,7 @@ public class DuhaDikrSchedulingService extends JobIntentService {
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setFullScreenIntent(pendingIntent, true)
+                .setContentTitle(information)
                 .setContentText(getResources().getString(R.string.noti_salat_duha_time)+ " ")
 
                 .setSound(null)
