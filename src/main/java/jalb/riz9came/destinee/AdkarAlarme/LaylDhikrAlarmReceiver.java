@@ -75,14 +75,15 @@ public class LaylDhikrAlarmReceiver extends BroadcastReceiver {
 
     //method to set a broadcast for a specific time (ex : at fajr prayer)
     public void setAlarm(final Context context) {
+        setAlarm(context, ringTime(context));
+    }
+
+    /** The time at which the reminder rings next; setAlarm books its alarm at it. */
+    public Calendar ringTime(final Context context) {
         // Picks the next trigger time: either 40 minutes before Fajr, or the user's fixed hour and
         // minute when AppSetting2 reports a changed time. A time that has already passed moves to
         // tomorrow.
         AppSetting2 appSetting = new AppSetting2(context);
-        SharedPreferences pm = context.getSharedPreferences("notification_count", Context.MODE_PRIVATE);
-        int savedValue = pm.getInt("notification_count", 0);
-        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(context, LaylDhikrAlarmReceiver.class);
         // Holds the current time; every before/after check below compares against it.
         Calendar twelveMonthFromNow = Calendar.getInstance(TimeZone.getDefault());
         twelveMonthFromNow.setTimeInMillis(System.currentTimeMillis());
@@ -159,7 +160,14 @@ public class LaylDhikrAlarmReceiver extends BroadcastReceiver {
                 Log.e("Next Layl Day Alarm ", " at " + nextYear);
             }
         }
+        return nextYear;
+    }
 
+    private void setAlarm(final Context context, Calendar nextYear) {
+        SharedPreferences pm = context.getSharedPreferences("notification_count", Context.MODE_PRIVATE);
+        int savedValue = pm.getInt("notification_count", 0);
+        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, LaylDhikrAlarmReceiver.class);
         String app_name = context.getString(R.string.menu_layl);
         Log.d("Subject Int++= ", " " + savedValue);
         intent.putExtra("appname_layl", app_name);

@@ -74,14 +74,15 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
 
     //method to set a broadcast for a specific time (ex : at fajr prayer)
     public void setAlarm(final Context context) {
+        setAlarm(context, ringTime(context));
+    }
+
+    /** The time at which the reminder rings next; setAlarm books its alarm at it. */
+    public Calendar ringTime(final Context context) {
         // Picks the next trigger time: 30 minutes after Fajr, or the user's fixed time when
         // AppSetting2 reports a change. A passed time moves to tomorrow.
         AppSetting2 appSetting = new AppSetting2(context);
 
-        SharedPreferences pm = context.getSharedPreferences("notification_count", Context.MODE_PRIVATE);
-        int savedValue = pm.getInt("notification_count", 0);
-        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(context, MatinDhikrAlarmReceiver.class);
         // Holds the current time for all before/after checks below.
         Calendar twelveMonthFromNow = Calendar.getInstance(TimeZone.getDefault());
         twelveMonthFromNow.setTimeInMillis(System.currentTimeMillis());
@@ -153,7 +154,14 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
                 Log.e("Next matin Day Alarm ", "TIME CHANGED at " + nextYear);
             }
         }
+        return nextYear;
+    }
 
+    private void setAlarm(final Context context, Calendar nextYear) {
+        SharedPreferences pm = context.getSharedPreferences("notification_count", Context.MODE_PRIVATE);
+        int savedValue = pm.getInt("notification_count", 0);
+        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, MatinDhikrAlarmReceiver.class);
         String app_name = context.getString(R.string.menu_sunrise);
         Log.d("Subject Int++= ", " " + savedValue);
         intent.putExtra("appname_matin", app_name);

@@ -66,13 +66,14 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
     }
 
     public void setAlarm(Context context) {
+        setAlarm(context, ringTime(context));
+    }
+
+    /** The time at which the reminder rings next; setAlarm books its alarm at it. */
+    public Calendar ringTime(Context context) {
 
         AppSetting2 mPrefs = new AppSetting2(context);
 
-        SharedPreferences prefsnc = context.getSharedPreferences("notification_count", Context.MODE_PRIVATE);
-        int notification_count = prefsnc.getInt("notification_count", 0);
-        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent alarmIntent2 = new Intent(context, NawmDhikrAlarmReceiver.class);
         Calendar cal = Calendar.getInstance(TimeZone.getDefault());
         cal.setTimeInMillis(System.currentTimeMillis());
 
@@ -153,7 +154,14 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
                 }
             }
         }
+        return nextAlarmTime;
+    }
 
+    private void setAlarm(Context context, Calendar nextAlarmTime) {
+        SharedPreferences prefsnc = context.getSharedPreferences("notification_count", Context.MODE_PRIVATE);
+        int notification_count = prefsnc.getInt("notification_count", 0);
+        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent alarmIntent2 = new Intent(context, NawmDhikrAlarmReceiver.class);
         String surahname_nawm = context.getString(R.string.menu_nawm);
 
         alarmIntent2.putExtra("appname_nawm", surahname_nawm);

@@ -84,15 +84,13 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver {
      * has passed. It also enables the boot receiver.
      */
     public void setAlarm(Context context) {
+        setAlarm(context, ringTime(context));
+    }
+
+    /** The time at which the reminder rings next; setAlarm books its alarm at it. */
+    public Calendar ringTime(Context context) {
 
         AppSetting2 setting  = new AppSetting2(context);
-        SharedPreferences sp = context.getSharedPreferences("notification_count", 0);
-
-        int counter = sp.getInt("notification_count", 0);
-
-
-        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent alarmIntent2 = new Intent(context, SoirDhikrAlarmReceiver.class);
         Calendar now = Calendar.getInstance(TimeZone.getDefault());
         now.setTimeInMillis(System.currentTimeMillis());
 
@@ -186,6 +184,14 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver {
                       }
             }
         }
+        return calendar;
+    }
+
+    private void setAlarm(Context context, Calendar calendar) {
+        SharedPreferences sp = context.getSharedPreferences("notification_count", 0);
+        int counter = sp.getInt("notification_count", 0);
+        alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent alarmIntent2 = new Intent(context, SoirDhikrAlarmReceiver.class);
         alarmIntent2.putExtra(SoirPrefs.EXTRA_PRAYER_NAME, context.getString(R.string.dikr_soir));
 
         alarmIntent2.putExtra(SoirPrefs.EXTRA_PRAYER_TIME, calendar.getTimeInMillis());

@@ -10,6 +10,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
+import java.util.Calendar;
+
+import jalb.riz9came.destinee.AdkarAlarme.DuhaDhikrAlarmReceiver;
+import jalb.riz9came.destinee.AdkarAlarme.IstiykadDhikrAlarmReceiver;
+import jalb.riz9came.destinee.AdkarAlarme.LaylDhikrAlarmReceiver;
+import jalb.riz9came.destinee.AdkarAlarme.MatinDhikrAlarmReceiver;
+import jalb.riz9came.destinee.AdkarAlarme.MisbahaAlarmReceiver;
+import jalb.riz9came.destinee.AdkarAlarme.NawmDhikrAlarmReceiver;
+import jalb.riz9came.destinee.AdkarAlarme.SoirDhikrAlarmReceiver;
 import jalb.riz9came.destinee.AlarmNotiJob.PrayerAlarmScheduler;
 import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
 import jalb.riz9came.destinee.R;
@@ -41,6 +50,7 @@ public class AdkarSetting extends AppCompatActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     setOn(row, b);
+                    if (!b) cancel(row);
                     reschedule();
                 }
             });
@@ -71,7 +81,8 @@ public class AdkarSetting extends AppCompatActivity {
     }
 
     private void showTime(int row) {
-        ((TextView) findViewById(TIMES[row])).setText(hour(row) + " : " + minutes(row));
+        int m = minutes(row);
+        ((TextView) findViewById(TIMES[row])).setText(hour(row) + (m < 10 ? " : 0" : " : ") + m);
     }
 
     private boolean isOn(int row) {
@@ -98,12 +109,26 @@ public class AdkarSetting extends AppCompatActivity {
         }
     }
 
+    /** Cancels the row's alarm and disables its boot receiver. */
+    private void cancel(int row) {
+        switch (row) {
+            case 0: new MatinDhikrAlarmReceiver().cancelAlarm(this); break;
+            case 1: new SoirDhikrAlarmReceiver().cancelAlarm(this); break;
+            case 2: new NawmDhikrAlarmReceiver().cancelAlarm(this); break;
+            case 3: new LaylDhikrAlarmReceiver().cancelAlarm(this); break;
+            case 4: new DuhaDhikrAlarmReceiver().cancelAlarm(this); break;
+            case 5: new IstiykadDhikrAlarmReceiver().cancelAlarm(this); break;
+            default: new MisbahaAlarmReceiver().cancelAlarm(this);
+        }
+    }
+
+    /** The first four rows ring at the prayer-based time their receiver computes until the user picks one. */
     private int hour(int row) {
         switch (row) {
-            case 0: return settings.getMatinHour();
-            case 1: return settings.getSoirHour();
-            case 2: return settings.getNawmHour();
-            case 3: return settings.getLaylHour();
+            case 0: return new MatinDhikrAlarmReceiver().ringTime(this).get(Calendar.HOUR_OF_DAY);
+            case 1: return new SoirDhikrAlarmReceiver().ringTime(this).get(Calendar.HOUR_OF_DAY);
+            case 2: return new NawmDhikrAlarmReceiver().ringTime(this).get(Calendar.HOUR_OF_DAY);
+            case 3: return new LaylDhikrAlarmReceiver().ringTime(this).get(Calendar.HOUR_OF_DAY);
             case 4: return settings.getDuhaHour();
             case 5: return settings.getWakeupHour();
             default: return settings.getMisbahaHour();
@@ -112,10 +137,10 @@ public class AdkarSetting extends AppCompatActivity {
 
     private int minutes(int row) {
         switch (row) {
-            case 0: return settings.getMatinMinutes();
-            case 1: return settings.getSoirMinutes();
-            case 2: return settings.getNawmMinutes();
-            case 3: return settings.getLaylMinutes();
+            case 0: return new MatinDhikrAlarmReceiver().ringTime(this).get(Calendar.MINUTE);
+            case 1: return new SoirDhikrAlarmReceiver().ringTime(this).get(Calendar.MINUTE);
+            case 2: return new NawmDhikrAlarmReceiver().ringTime(this).get(Calendar.MINUTE);
+            case 3: return new LaylDhikrAlarmReceiver().ringTime(this).get(Calendar.MINUTE);
             case 4: return settings.getDuhaMinutes();
             case 5: return settings.getWakeupMinutes();
             default: return settings.getMisbahaMinutes();
