@@ -246,6 +246,7 @@ public class AzanAlarmActivity extends AppCompatActivity implements Constants, V
                 // taps before reconnection skip the service.
                 if (mBound) {
                     Log.e("mBound alarm", "Connected");
+                    mService.stopAlarm();
                     mService.stopService();
                 }
 

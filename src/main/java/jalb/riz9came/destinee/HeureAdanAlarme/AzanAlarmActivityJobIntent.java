@@ -289,8 +289,10 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
         switch (v.getId()) {
             case R.id.alarm_off:
 
-                // The button calls stopAdhan, while back and home call stopAlarm.
+                // stopAdhan keeps the mute flag, so it is cleared here as stopAlarm does for back
+                // and home.
                 adhanPlayer.stopAdhan();
+                setting2.setAdanMute(false);
                 if(setting2.isSilentModePrayer()){
                     if(setting2.getSilentModeMinAfterAzan()==0){
                         setSilentModeAfterAzan(getBaseContext());
