@@ -280,20 +280,17 @@ public class AdhanPlayer implements MediaPlayer.OnCompletionListener, Constants 
     public void stopAdhan() {
         Log.e("AdhanPlayer", "stopAdhan");
         if (mAscHandler != null) {
-            if (mAscHandler.hasMessages(20)) {
-                mAscHandler.removeMessages(20);
+            if (mAscHandler.hasMessages(2)) {
+                mAscHandler.removeMessages(2);
             }
-            if (mAscHandler.hasMessages(40)) {
-                mAscHandler.removeMessages(20);
+            if (mAscHandler.hasMessages(3)) {
+                mAscHandler.removeMessages(3);
             }
-            if (mAscHandler.hasMessages(60)) {
-                mAscHandler.removeMessages(20);
+            if (mAscHandler.hasMessages(4)) {
+                mAscHandler.removeMessages(4);
             }
-            if (mAscHandler.hasMessages(80)) {
-                mAscHandler.removeMessages(20);
-            }
-            if (mAscHandler.hasMessages(100)) {
-                mAscHandler.removeMessages(20);
+            if (mAscHandler.hasMessages(5)) {
+                mAscHandler.removeMessages(5);
             }
             mAscHandler = null;
         }
@@ -367,20 +364,17 @@ public class AdhanPlayer implements MediaPlayer.OnCompletionListener, Constants 
      */
     public void stopAlarm() {
         if (mAscHandler != null) {
-            if (mAscHandler.hasMessages(20)) {
-                mAscHandler.removeMessages(20);
+            if (mAscHandler.hasMessages(2)) {
+                mAscHandler.removeMessages(2);
             }
-            if (mAscHandler.hasMessages(40)) {
-                mAscHandler.removeMessages(20);
+            if (mAscHandler.hasMessages(3)) {
+                mAscHandler.removeMessages(3);
             }
-            if (mAscHandler.hasMessages(60)) {
-                mAscHandler.removeMessages(20);
+            if (mAscHandler.hasMessages(4)) {
+                mAscHandler.removeMessages(4);
             }
-            if (mAscHandler.hasMessages(80)) {
-                mAscHandler.removeMessages(20);
-            }
-            if (mAscHandler.hasMessages(100)) {
-                mAscHandler.removeMessages(20);
+            if (mAscHandler.hasMessages(5)) {
+                mAscHandler.removeMessages(5);
             }
             mAscHandler = null;
         }
