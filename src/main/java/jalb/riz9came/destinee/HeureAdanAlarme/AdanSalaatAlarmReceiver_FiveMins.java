@@ -135,8 +135,9 @@ public class AdanSalaatAlarmReceiver_FiveMins  extends  BroadcastReceiver implem
         Intent intent = new Intent(context, AdanSalaatAlarmReceiver_FiveMins.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        // cal stays at "now". calendar is reused and overwritten by each getCalendarFromPrayerTime
-        // call, keeping today's date.
+        // cal is "now" plus the lead below, so a prayer counts only while its reminder is still
+        // ahead. calendar is reused and overwritten by each getCalendarFromPrayerTime call, keeping
+        // today's date.
         Calendar cal = Calendar.getInstance(TimeZone.getDefault());
 
         cal.setTimeInMillis(System.currentTimeMillis());
@@ -149,6 +150,7 @@ public class AdanSalaatAlarmReceiver_FiveMins  extends  BroadcastReceiver implem
         AppSetting2 appSetting2 = new AppSetting2(context);
 
         int TimesBAdan = appSetting2.getTimesBAdan();
+        cal.add(Calendar.MINUTE, TimesBAdan);
 
         if (TimesBAdan != 0){
 
@@ -162,8 +164,8 @@ public class AdanSalaatAlarmReceiver_FiveMins  extends  BroadcastReceiver implem
             String nextAzanKey = null;
 
 
-            // Takes the first key, in map order, whose time today is strictly after now. The test
-            // uses the prayer time, not the time minus the lead.
+            // Takes the first key, in map order, whose time today minus the lead is strictly after
+            // now.
             for (String key : keys) {
                 // Skip sunrise and sunset times
                 if (key.equalsIgnoreCase("sunrise") || key.equalsIgnoreCase("sunset")) {

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -30,6 +31,16 @@ public class AdhanTestSupport {
         prefs.setTimezoneCalcul(zone);
         prefs.setCityName("Casablanca");
         return app;
+    }
+
+    /**
+     * A city on the same latitude whose clock keeps its own mean solar time, placed where it is now
+     * the given minute of the day there.
+     */
+    public static Application cityAt(int minuteOfDay) {
+        int offset = (int) Math.floorMod(minuteOfDay - System.currentTimeMillis() / 60000 + 720, 1440L) - 720;
+        return city(33.5731, offset / 4.0, String.format(Locale.ROOT, "GMT%c%02d:%02d",
+                offset < 0 ? '-' : '+', Math.abs(offset) / 60, Math.abs(offset) % 60));
     }
 
     /** The alarm set for the receiver class, or null. */

@@ -60,9 +60,14 @@ public class AdhanReminderTest {
     @Test
     public void reminderBeforeTheAdhanNotifiesWithVibrationAndOpensTheSettings() {
         setting.setTimesBAdan(10);
+        // In a city where Dhuhr is about five minutes away, its reminder ten minutes before is
+        // past, so the reminder is set ten minutes before Asr.
+        AdhanTestSupport.cityAt(12 * 60);
+        AdhanTestSupport.cityAt(12 * 60 - 5 + (int) ((AdhanTestSupport.todayAt("Dhuhr") - System.currentTimeMillis()) / 60000));
         new AdanSalaatAlarmReceiver_FiveMins().setAlarm(app);
         Intent alarm = AdhanTestSupport.intentOf(AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver_FiveMins.class));
-        assertEquals(AdhanTestSupport.nextOf(PRAYERS) - 10 * 60 * 1000,
+        assertEquals("Asr", alarm.getStringExtra("prayer_name"));
+        assertEquals(AdhanTestSupport.todayAt("Asr") - 10 * 60 * 1000,
                 AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver_FiveMins.class).getTriggerAtMs());
 
         alarm.putExtra("MINIUS_FIVE_MIN", System.currentTimeMillis());
