@@ -267,7 +267,7 @@ public class PrayerAlarmScheduler implements Constants {
     /**
      * Schedule Silent Mode
      */
-    private void scheduleSilenter() {
+    void scheduleSilenter() {
         // Base request code. The silence-on alarm uses 21 and the silence-off alarm uses 31.
         int requestCode = 20;
         String prayerName ="";
@@ -362,8 +362,7 @@ public class PrayerAlarmScheduler implements Constants {
     }
 
     /**
-     * Adds the silence duration to cal, mutating it, then copies only its time of day onto the
-     * current date.
+     * Adds the silence duration to cal, mutating it, and returns that moment in a new Calendar.
      */
     private Calendar getUnSilentTiming(Calendar cal, String prayerName){
         Calendar finalCal = Calendar.getInstance(TimeZone.getDefault());
@@ -379,10 +378,7 @@ public class PrayerAlarmScheduler implements Constants {
         }
         cal.add(Calendar.MINUTE, addTime);
 
-        finalCal.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
-        finalCal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
-        finalCal.set(Calendar.SECOND, cal.get(Calendar.SECOND));
-        finalCal.set(Calendar.MILLISECOND, cal.get(Calendar.MILLISECOND));
+        finalCal.setTimeInMillis(cal.getTimeInMillis());
 
         return finalCal;
     }

@@ -30,6 +30,11 @@ public class SilenterAlarmReceiver extends BroadcastReceiver  {
             setSilentMode(context);
         }else{
             getPreviousRingerModeBeforSilent(context);
+            // Once this silence has ended, the one after the next prayer is armed while silent
+            // mode is still on.
+            if (preferencesHelper.isSilentModePrayer()) {
+                new PrayerAlarmScheduler(context, preferencesHelper).scheduleSilenter();
+            }
         }
 
 

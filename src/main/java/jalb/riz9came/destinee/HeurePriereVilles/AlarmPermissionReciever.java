@@ -388,12 +388,7 @@ public class AlarmPermissionReciever extends BroadcastReceiver {
         // fromCal is changed in place. For example, a start of 13:19 plus 30 minutes gives 13:49.
         fromCal.add(Calendar.MINUTE, silenterMinToAddUp);
 
-        // Only the time of day is copied. The returned Calendar always carries today's date,
-        // whatever date fromCal holds.
-        instance.set(Calendar.HOUR_OF_DAY, fromCal.get(Calendar.HOUR_OF_DAY));
-        instance.set(Calendar.MINUTE, fromCal.get(Calendar.MINUTE));
-        instance.set(Calendar.SECOND, fromCal.get(Calendar.SECOND));
-        instance.set(Calendar.MILLISECOND, fromCal.get(Calendar.MILLISECOND));
+        instance.setTimeInMillis(fromCal.getTimeInMillis());
 
         return instance;
 

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -53,6 +52,8 @@ public class SilentAndActionsTest {
 
     @Test
     public void silentModeSilencesAfterTheAdhanAndRestoresLater() {
+        // 23:00 in the city: the next silence begins after tomorrow's Fajr, and ends that day.
+        app = AdhanTestSupport.cityAt(23 * 60);
         AppSetting2 setting = new AppSetting2(app);
         setting.setSilentModePrayer(true);
         setting.setSilentModeMinAfterAzan(10);
@@ -68,10 +69,8 @@ public class SilentAndActionsTest {
         assertEquals(2, silenter.size());
         ShadowAlarmManager.ScheduledAlarm on = silenter.get(0), off = silenter.get(1);
         if (!AdhanTestSupport.intentOf(on).getBooleanExtra("TURN_TO_SILENT", false)) { on = silenter.get(1); off = silenter.get(0); }
-        // Dhuhr on a Friday is silenced for the Friday duration.
-        boolean fridayDhuhr = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
-                && on.getTriggerAtMs() == AdhanTestSupport.todayAt("Dhuhr") + 14 * 60 * 1000;
-        assertEquals((fridayDhuhr ? 50 : 20) * 60 * 1000, (off.getTriggerAtMs() - on.getTriggerAtMs() + 86400000L) % 86400000L);
+        assertEquals(AdhanTestSupport.todayAt("Fajr") + 86400000L + 14 * 60 * 1000, on.getTriggerAtMs());
+        assertEquals(20 * 60 * 1000, off.getTriggerAtMs() - on.getTriggerAtMs());
 
         app.sendBroadcast(AdhanTestSupport.intentOf(on));
         shadowOf(Looper.getMainLooper()).idle();
