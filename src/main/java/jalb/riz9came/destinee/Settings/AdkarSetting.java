@@ -65,6 +65,7 @@ public class AdkarSetting extends AppCompatActivity {
     }
 
     private void dialogTimePicker(final int row) {
+        Calendar time = time(row);
         TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int seconds) {
@@ -72,7 +73,7 @@ public class AdkarSetting extends AppCompatActivity {
                 showTime(row);
                 reschedule();
             }
-        }, hour(row), minutes(row), true);
+        }, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), true);
         timePickerDialog.show(getSupportFragmentManager(), "Timepickerdialog");
     }
 
@@ -81,8 +82,9 @@ public class AdkarSetting extends AppCompatActivity {
     }
 
     private void showTime(int row) {
-        int m = minutes(row);
-        ((TextView) findViewById(TIMES[row])).setText(hour(row) + (m < 10 ? " : 0" : " : ") + m);
+        Calendar time = time(row);
+        int m = time.get(Calendar.MINUTE);
+        ((TextView) findViewById(TIMES[row])).setText(time.get(Calendar.HOUR_OF_DAY) + (m < 10 ? " : 0" : " : ") + m);
     }
 
     private boolean isOn(int row) {
@@ -122,29 +124,19 @@ public class AdkarSetting extends AppCompatActivity {
         }
     }
 
-    /** The first four rows ring at the prayer-based time their receiver computes until the user picks one. */
-    private int hour(int row) {
+    /** The row's time; the first four rows ring at the prayer-based time their receiver computes until the user picks one. */
+    private Calendar time(int row) {
+        Calendar time = Calendar.getInstance();
         switch (row) {
-            case 0: return new MatinDhikrAlarmReceiver().ringTime(this).get(Calendar.HOUR_OF_DAY);
-            case 1: return new SoirDhikrAlarmReceiver().ringTime(this).get(Calendar.HOUR_OF_DAY);
-            case 2: return new NawmDhikrAlarmReceiver().ringTime(this).get(Calendar.HOUR_OF_DAY);
-            case 3: return new LaylDhikrAlarmReceiver().ringTime(this).get(Calendar.HOUR_OF_DAY);
-            case 4: return settings.getDuhaHour();
-            case 5: return settings.getWakeupHour();
-            default: return settings.getMisbahaHour();
+            case 0: return new MatinDhikrAlarmReceiver().ringTime(this);
+            case 1: return new SoirDhikrAlarmReceiver().ringTime(this);
+            case 2: return new NawmDhikrAlarmReceiver().ringTime(this);
+            case 3: return new LaylDhikrAlarmReceiver().ringTime(this);
+            case 4: time.set(Calendar.HOUR_OF_DAY, settings.getDuhaHour()); time.set(Calendar.MINUTE, settings.getDuhaMinutes()); break;
+            case 5: time.set(Calendar.HOUR_OF_DAY, settings.getWakeupHour()); time.set(Calendar.MINUTE, settings.getWakeupMinutes()); break;
+            default: time.set(Calendar.HOUR_OF_DAY, settings.getMisbahaHour()); time.set(Calendar.MINUTE, settings.getMisbahaMinutes());
         }
-    }
-
-    private int minutes(int row) {
-        switch (row) {
-            case 0: return new MatinDhikrAlarmReceiver().ringTime(this).get(Calendar.MINUTE);
-            case 1: return new SoirDhikrAlarmReceiver().ringTime(this).get(Calendar.MINUTE);
-            case 2: return new NawmDhikrAlarmReceiver().ringTime(this).get(Calendar.MINUTE);
-            case 3: return new LaylDhikrAlarmReceiver().ringTime(this).get(Calendar.MINUTE);
-            case 4: return settings.getDuhaMinutes();
-            case 5: return settings.getWakeupMinutes();
-            default: return settings.getMisbahaMinutes();
-        }
+        return time;
     }
 
     /** Stores the user's time and marks it as chosen, so it replaces the prayer-based time. */
