@@ -419,7 +419,8 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
         }else {
 
             // play(int) also installs the completion listener, so playback continues through the
-            // following rows. The repeat counter is not reset here.
+            // following rows. The tapped row starts with its count from zero.
+            currentThikrCounter = 0;
             play(position);
             setCurrentlyPlaying(position);
         }

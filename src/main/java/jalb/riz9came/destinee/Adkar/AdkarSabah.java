@@ -442,7 +442,8 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
 
         } else {
 
-            // Loads the tapped clip from its asset folder and starts it.
+            // Loads the tapped clip from its asset folder and starts it, with its count from zero.
+            currentThikrCounter = 0;
             play(position);
 
             setCurrentlyPlaying(position);

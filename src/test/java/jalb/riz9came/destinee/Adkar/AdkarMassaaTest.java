@@ -79,5 +79,13 @@ public class AdkarMassaaTest {
         assertEquals(1, screen.getCurrentPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(2, screen.getCurrentPlaying());
+        // Row 2 paused during its second play; a tap on row 3 (said 3 times) says it 3 times.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        screen.findViewById(R.id.button_pause).performClick();
+        list.getLayoutManager().findViewByPosition(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(3, screen.getCurrentPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(4, screen.getCurrentPlaying());
     }
 }
