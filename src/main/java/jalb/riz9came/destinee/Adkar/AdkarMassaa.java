@@ -93,6 +93,7 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
     public int counter = 0;
     private int currentPlaying;
     private boolean isPaused;
+    private boolean resumeOnFocusGain;
     private String thikrType;
     private AdView mAdView;
     RecyclerView.SmoothScroller smoothScroller;
@@ -431,10 +432,19 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!isPlaying() && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+    }
     @Override
     public void onClick(View v) {
         if (v == stop) {
             resetPlayer();
+            isPaused = false;
         }
 
         if (v == pause) {
@@ -460,6 +470,7 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
             }
             setCurrentlyPlaying(getCurrentPlaying());
            currentThikrCounter = 0;
+            isPaused = false;
             playAll();
         }
         if (v == playPrevious) {
@@ -469,6 +480,7 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
             }
             setCurrentlyPlaying(getCurrentPlaying());
             currentThikrCounter=0;
+            isPaused = false;
                 playAll();
 
         }
@@ -535,6 +547,7 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
                 player.reset();
                 player.setAudioStreamType(getStreamType());
                 player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
 
                 // Synchronous prepare, so start can follow right after the focus request.
                 player.prepare();
@@ -607,6 +620,7 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
                 player.setAudioStreamType(getStreamType());
                 Log.d(TAG,"audio stream type set");
                 player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
                 Log.d(TAG,"datasource set");
                 player.prepare();
                 Log.d(TAG,"current playing was prepared successfully %s "+AdkarSoundList.get(getCurrentPlaying()));
@@ -617,6 +631,10 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
                 if( getCurrentPlaying() > AdkarMassaaTimesList.size()-1){
                     setCurrentPlaying(AdkarMassaaTimesList.size()-1);
                 }
+                Log.e(TAG, "could not load current thikr " + e.getMessage());
+                // A slot without a playable clip counts as played, so the sequence moves on.
+                onCompletion(player);
+                return;
             }
         }
         // Cleared after the check above, so only one playAll call resumes instead of reloading.
@@ -657,6 +675,7 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
                     .build();
 
             result = am.requestAudioFocus(audioFocusRequest);
+            if (result == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) resumeOnFocusGain = true;
         } else {
             // Before API 26 focus is requested on the ring stream, matching the stream the player
             // is set to.
@@ -679,6 +698,9 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
             player = null;
         }
         am.abandonAudioFocus(this);
+        for (NativeAd ad : mNativeAds) {
+            ad.destroy();
+        }
 
         if (wakeLock.isHeld()) {
             wakeLock.release();
@@ -741,6 +763,9 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
 
                 currentThikrCounter = 0;
                 resetPlayer();
+                if (wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
             } else if (currentThikrCounter >= getCurrentThikrRepeat()) {
                 Log.d(TAG, "else getCurrentThikrRepeat()");
                 currentThikrCounter = 0;
@@ -784,6 +809,7 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
             player.stop();
             player.reset();
         }
+        resumeOnFocusGain = false;
     }
 
     /**
@@ -825,8 +851,13 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
             // Resumes a player paused by a transient focus loss.
             case AudioManager.AUDIOFOCUS_GAIN:
                 Log.d(TAG,"gained focus");
+                boolean resume = resumeOnFocusGain;
+                resumeOnFocusGain = false;
                 if (player == null) initMediaPlayer();
-                else if (!isPlaying()) startPlayerIfAllowed();
+                else {
+                    player.setVolume(1.0f, 1.0f);
+                    if (resume && !isPaused && !isPlaying()) startPlayerIfAllowed();
+                }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 Log.d(TAG,"lost focus");
@@ -836,7 +867,10 @@ public class AdkarMassaa extends AppCompatActivity implements MainInterface, Vie
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 Log.d(TAG,"transient loss of  focus");
-                if (isPlaying()) player.pause();
+                if (isPlaying()) {
+                    player.pause();
+                    resumeOnFocusGain = true;
+                }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 Log.d(TAG,"AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
