@@ -183,6 +183,15 @@ public class AdkarNawm extends AppCompatActivity  {
         NotificationManagerCompat.from(AdkarNawm.this).cancel(25);
     }
 
+    @Override
+    protected void onDestroy() {
+        for (NativeAd ad : mNativeAds) {
+            ad.destroy();
+        }
+        mNativeAds.clear();
+        super.onDestroy();
+    }
+
     private void insertAdsInMenuItems() {
         // With no loaded ads, the list and adapter stay as they are.
         if (mNativeAds.size() <= 0) {
