@@ -86,6 +86,7 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
     AudioManager am;
     public boolean loaded = false;
     private boolean isPaused;
+    private boolean resumeOnFocusGain;
     private int currentPlaying;
     private String filepath;
     private Uri uri;
@@ -155,13 +156,10 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
         setContentView(R.layout.activity_adkar_sabah);
 
 
-        // Keeps the CPU running so recitation continues with the screen off. It is released in
-        // pausePlayer and onDestroy, and reacquired in startPlayerIfAllowed.
+        // Keeps the CPU running so recitation continues with the screen off. It is acquired in
+        // startPlayerIfAllowed and released in pausePlayer, resetPlayer and onDestroy.
         PowerManager pm = (PowerManager) getSystemService(this.POWER_SERVICE);
         wakeLock = pm.newWakeLock(pm.PARTIAL_WAKE_LOCK, TAG);
-        if (!wakeLock.isHeld()) {
-            wakeLock.acquire();
-        }
         // Must run before any audio focus request, since it is what assigns am.
         initMediaPlayer();
         // thikrType is also the asset folder name, so clips are read from "morning/<n>.mp3".
@@ -557,6 +555,7 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
                 player.setAudioStreamType(getStreamType());
 
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 player.prepare();
                 int retour = requestAudioFocus();
                 if (retour == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -635,6 +634,7 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
                 Log.d(TAG, "audio stream type set");
 
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
 
                 Log.d(TAG, "datasource set");
 
@@ -654,6 +654,9 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
                     // Clamps the position to the last index when it runs past the list.
                     setCurrentPlaying(AdkarSabahTimesList.size() - 1);
                 }
+                // A slot without a playable clip counts as played, so the sequence moves on.
+                onCompletion(player);
+                return;
 
             }
         }
@@ -694,7 +697,9 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
                     .setAudioAttributes(aa)
                     .build();
 
-            return am.requestAudioFocus(afr);
+            int result = am.requestAudioFocus(afr);
+            if (result == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) resumeOnFocusGain = true;
+            return result;
         } else {
             // Before API 26 focus is requested per stream, here the ring stream from
             // getStreamType.
@@ -718,6 +723,9 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
         }
 
         am.abandonAudioFocus(this);
+        for (NativeAd ad : mNativeAds) {
+            ad.destroy();
+        }
         // Releasing a reference-counted wake lock that is not held throws, hence the check.
         if (wakeLock.isHeld()) {
             wakeLock.release();
@@ -826,6 +834,11 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
             player.stop();
             player.reset();
         }
+        isPaused = false;
+        resumeOnFocusGain = false;
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     public boolean isPlaying() {
@@ -862,12 +875,15 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
         switch (focusState) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 Log.d(TAG, "gained focus");
+                boolean resume = resumeOnFocusGain;
+                resumeOnFocusGain = false;
                 if (player == null) {
                     initMediaPlayer();
-                } else if (!isPlaying()) {
-                    // Resumes playback after a transient loss.
+                } else if (resume && !isPaused && !isPlaying()) {
+                    // Resumes playback after a transient loss or a delayed grant.
                     startPlayerIfAllowed();
                 }
+                player.setVolume(1.0f, 1.0f);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 Log.d(TAG, "lost focus");
@@ -883,6 +899,7 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
 
                 if (isPlaying()) {
                     player.pause();
+                    resumeOnFocusGain = true;
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
