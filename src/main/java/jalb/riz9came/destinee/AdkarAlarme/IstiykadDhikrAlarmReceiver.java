@@ -127,7 +127,7 @@ public class IstiykadDhikrAlarmReceiver extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT > 22) {
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= 31) {
 
                 Log.e("sdk","" + Build.VERSION.SDK_INT);
                 // Without the exact-alarm permission, the while-idle alarm may arrive late. A
