@@ -177,11 +177,11 @@ public class LaylDhikrAlarmReceiver extends BroadcastReceiver {
         // only one stays pending.
         alarmIntent = PendingIntentCreator.getBroadcast(context, LaylPrefs.ALARM_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // From API 23 the idle-capable calls are used so Doze does not hold the alarm back. From
-        // API 33 an exact alarm is used only when canScheduleExactAlarms allows it. Otherwise the
+        // API 31 an exact alarm is used only when canScheduleExactAlarms allows it. Otherwise the
         // inexact call may fire more than a minute late, and onReceive then skips the
         // notification.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 Log.e("sdk", "" + android.os.Build.VERSION.SDK_INT);
                 if (alarmMgr.canScheduleExactAlarms()) {
                     Log.e("permission", " granted");
