@@ -169,10 +169,10 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
         // 1012 must match cancelAlarm. FLAG_UPDATE_CURRENT updates the extras, and an equal
         // PendingIntent replaces the earlier alarm.
         alarmIntent = PendingIntentCreator.getBroadcast(context, 1012, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // From API 33 an exact alarm is set only with permission. The inexact fallback may fire
+        // From API 31 an exact alarm is set only with permission. The inexact fallback may fire
         // late enough for onReceive to skip the notification.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 Log.e("sdk", "" + android.os.Build.VERSION.SDK_INT);
                 if (alarmMgr.canScheduleExactAlarms()) {
                     Log.e("permission", " granted");
