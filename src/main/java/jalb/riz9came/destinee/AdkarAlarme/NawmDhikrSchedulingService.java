@@ -84,6 +84,7 @@ public class NawmDhikrSchedulingService  extends JobIntentService {
 
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "NOTIFICATION_CHANNEL_NAME", importance);
+            notificationChannel.setSound(null, null);
             builder = new NotificationCompat.Builder(getBaseContext(), NOTIFICATION_CHANNEL_ID);
             mNotificationManager.createNotificationChannel(notificationChannel);
         } else {
