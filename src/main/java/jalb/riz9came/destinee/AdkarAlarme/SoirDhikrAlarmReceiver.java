@@ -201,9 +201,9 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver {
         // From API 23 the allow-while-idle calls are used so the alarm still fires during Doze.
         if (Build.VERSION.SDK_INT > 22) {
 
-            // From API 33 exact alarms depend on a user-granted permission. The inexact fallback
+            // From API 31 exact alarms depend on a user-granted permission. The inexact fallback
             // may fire more than a minute off, and onReceive then skips the notification.
-            if (android.os.Build.VERSION.SDK_INT >= 33) { //Android 13:
+            if (android.os.Build.VERSION.SDK_INT >= 31) { //Android 12:
                 Log.e("sdk",   Build.VERSION.SDK_INT + "");
                 if (alarmMgr.canScheduleExactAlarms()) {
                     // can schedule event
