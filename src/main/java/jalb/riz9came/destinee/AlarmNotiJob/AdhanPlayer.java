@@ -20,6 +20,7 @@ import jalb.riz9came.destinee.R;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.Calendar;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -99,6 +100,8 @@ public class AdhanPlayer implements MediaPlayer.OnCompletionListener, Constants 
             mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            assetFileDescriptor.close();
         }
 
         Log.e("assetFileDescriptor", "" + assetFileDescriptor);
@@ -191,6 +194,14 @@ public class AdhanPlayer implements MediaPlayer.OnCompletionListener, Constants 
 
         } catch (Exception e) {
             Log.e("AzanAlarmActivity", e.getMessage(), e);
+            stopAlarm();
+            return;
+        } finally {
+            try {
+                assetFileDescriptorDouae.close();
+            } catch (IOException e) {
+                Log.e("AzanAlarmActivity", e.getMessage(), e);
+            }
         }
         // Reached only when the douae starts. It closes any screen listening for "close" and drops
         // notification 9.
@@ -307,9 +318,17 @@ public class AdhanPlayer implements MediaPlayer.OnCompletionListener, Constants 
         }
 
         // Friday special silent mode
-        if (preferencesHelper.isSilentModePrayer() && preferencesHelper.getFridaySilentModeMin() == 0) {
+        if (preferencesHelper.isSilentModePrayer() && preferencesHelper.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
             setSilentMode(jalb.riz9came.destinee.AlarmNotiJob.AdhanPlayer.this.context);
         }
+    }
+
+    /**
+     * The Friday delay is Dhuhr's on a Friday, the one PrayerAlarmScheduler times it for.
+     */
+    private boolean isFridayDhuhr() {
+        return "friday".equalsIgnoreCase(prayerName) || (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
+                && "Dhuhr".equalsIgnoreCase(prayerName));
     }
 
     /**
@@ -394,7 +413,7 @@ public class AdhanPlayer implements MediaPlayer.OnCompletionListener, Constants 
         }
 
         // Friday special silent mode
-        if (setting.isSilentModePrayer() && setting.getFridaySilentModeMin() == 0) {
+        if (setting.isSilentModePrayer() && setting.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
             setSilentModeAfterAzan(jalb.riz9came.destinee.AlarmNotiJob.AdhanPlayer.this.context);
         }
     }

@@ -1,6 +1,7 @@
 package jalb.riz9came.destinee.HeureAdanAlarme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -172,5 +173,13 @@ public class AdhanAlarmTest {
         player.playAdhan("friday");
         assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         player.stopAdhan();
+
+        // A Friday silence delay of 0 is for Friday's Dhuhr: after Asr the daily delay holds.
+        setting.setSilentModePrayer(true);
+        setting.setSilentModeMinAfterAzan(5);
+        setting.setFridaySilentModeMin(0);
+        player.playAdhan("Asr");
+        player.stopAlarm();
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
     }
 }
