@@ -54,7 +54,7 @@ class AdhanPrayerNotification extends BaseNotification implements Constants {
                 // On API 26+ this channel importance decides how intrusive the notification is,
                 // and the builder's PRIORITY_HIGH is ignored. Creating a channel again with the
                 // same id does not change the settings of the existing channel.
-                final int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                final int importance = NotificationManager.IMPORTANCE_HIGH;
                 NotificationChannel channel = new NotificationChannel(ADTHAN_NOTIFICATION_CHANNEL_ID, ADTHAN_NOTIFICATION_CHANNEL_NAME, importance);
                 channel.setDescription(ADTHAN_NOTIFICATION_CHANNEL_DESCRIPTION);
                 channel.enableLights(true);
