@@ -293,8 +293,10 @@ public class PrayerAlarmScheduler implements Constants {
             // Silence starts the configured minutes plus 4 after adhan. For example, Dhuhr at
             // 13:05 with a setting of 10 gives 13:19.
             cal.add(Calendar.MINUTE, preferencesHelper.getSilentModeMinAfterAzan()+4);
-            // Strictly after now, so a start time equal to the current minute does not qualify.
-            if (cal.after(calendarInstance)) {
+            // A prayer qualifies while its silence has not ended yet, so a window already in
+            // progress keeps its own silence-off alarm.
+            if (cal.after(calendarInstance)
+                    || getUnSilentTiming((Calendar) cal.clone(), prayer).after(calendarInstance)) {
                 Log.d("Next Alarm ", "Silent Mode After Adan Found= " + prayer + " at " + cal );
                 scheduled = true;
                 prayerName = prayer;
@@ -345,7 +347,10 @@ public class PrayerAlarmScheduler implements Constants {
         PendingIntent pi2 = getSilenterPendingIntent(requestCode, am, false);
         // The on alarm must read cal before getUnSilentTiming, because that method adds the
         // silence duration to cal in place.
-        scheduleAlarm(cal.getTimeInMillis(), am, pi1);
+        // When the window is already in progress, silence has started and only the off alarm is set.
+        if (cal.after(calendarInstance)) {
+            scheduleAlarm(cal.getTimeInMillis(), am, pi1);
+        }
 
         Calendar unsilentCal = Calendar.getInstance();
         unsilentCal = getUnSilentTiming(cal,prayerName);

@@ -61,11 +61,7 @@ public class SilentAndActionsTest {
         setting.setFridaySilentModeMin(50);
         new PrayerAlarmScheduler(app, setting).scheduleAlarmsAndReminders();
 
-        List<ShadowAlarmManager.ScheduledAlarm> silenter = new ArrayList<>();
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
-            Intent intent = shadowOf(alarm.operation).getSavedIntent();
-            if (intent.getComponent().getClassName().equals(SilenterAlarmReceiver.class.getName())) silenter.add(alarm);
-        }
+        List<ShadowAlarmManager.ScheduledAlarm> silenter = silenterAlarms();
         assertEquals(2, silenter.size());
         ShadowAlarmManager.ScheduledAlarm on = silenter.get(0), off = silenter.get(1);
         if (!AdhanTestSupport.intentOf(on).getBooleanExtra("TURN_TO_SILENT", false)) { on = silenter.get(1); off = silenter.get(0); }
@@ -80,6 +76,24 @@ public class SilentAndActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         assertFalse(audio.isStreamMute(AudioManager.STREAM_ALARM));
+
+        // set again 20 minutes after Asr, inside its silence: only that silence's end is armed
+        app = AdhanTestSupport.cityAt(12 * 60);
+        app = AdhanTestSupport.cityAt(12 * 60 + 20 + (int) ((AdhanTestSupport.todayAt("Asr") - System.currentTimeMillis()) / 60000));
+        new PrayerAlarmScheduler(app, setting).scheduleAlarmsAndReminders();
+        silenter = silenterAlarms();
+        assertEquals(1, silenter.size());
+        assertFalse(AdhanTestSupport.intentOf(silenter.get(0)).getBooleanExtra("TURN_TO_SILENT", true));
+        assertEquals(AdhanTestSupport.todayAt("Asr") + 34 * 60 * 1000, silenter.get(0).getTriggerAtMs());
+    }
+
+    private List<ShadowAlarmManager.ScheduledAlarm> silenterAlarms() {
+        List<ShadowAlarmManager.ScheduledAlarm> silenter = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getComponent().getClassName().equals(SilenterAlarmReceiver.class.getName())) silenter.add(alarm);
+        }
+        return silenter;
     }
 
     private void send(String action) {
