@@ -55,7 +55,7 @@ public class ReminderReceiver extends BroadcastReceiver implements Constants {
             } else {
                 isOutdated = false;
             }
-            boolean isComplementary = prayerType.equals(TimingType.COMPLEMENTARY.toString());
+            boolean isComplementary = TimingType.COMPLEMENTARY.toString().equals(prayerType);
             // Names are matched against localized strings, so the sender must use the same string
             // resources and locale.
             boolean isSoir = prayerName.equalsIgnoreCase(context.getString(R.string.dikr_soir));
@@ -175,6 +175,7 @@ public class ReminderReceiver extends BroadcastReceiver implements Constants {
                     .setStyle(new NotificationCompat.BigTextStyle())
                     .setChannelId("ADHAN_CHANNEL_ID");
             mNotificationManager.createNotificationChannel(notificationChannel);
+            mNotificationManager.notify(notificationId, builder.build());
             } else {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 builder
@@ -191,6 +192,7 @@ public class ReminderReceiver extends BroadcastReceiver implements Constants {
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                         .setStyle(new NotificationCompat.BigTextStyle())
                         .setChannelId("ADHAN_CHANNEL_ID");
+                mNotificationManager.notify(notificationId, builder.build());
             }
 // Istiykad, evening, sleep, sunrise and misbaha share one clip, and duha and layl share another.
 // Any other name plays nothing.
