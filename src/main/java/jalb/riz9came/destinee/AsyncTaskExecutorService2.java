@@ -5,19 +5,29 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public abstract class AsyncTaskExecutorService2<Params, Progress, Result> {
   private Handler handler;
   
   /**
    * A single daemon thread runs tasks one at a time in submit order and never keeps the process
-   * alive on its own.
+   * alive on its own; it ends once idle and is started again for the next task.
    */
-  private ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
-    Thread thread = new Thread(runnable);
-    thread.setDaemon(true);
-    return thread;
-  });
+  private ExecutorService executor = newExecutor();
+  
+  private static ExecutorService newExecutor() {
+    ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS,
+        new LinkedBlockingQueue<>(), runnable -> {
+          Thread thread = new Thread(runnable);
+          thread.setDaemon(true);
+          return thread;
+        });
+    pool.allowCoreThreadTimeOut(true);
+    return pool;
+  }
   
   protected AsyncTaskExecutorService2() {}
   
