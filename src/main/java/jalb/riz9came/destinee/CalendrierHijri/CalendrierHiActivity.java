@@ -1,5 +1,6 @@
 package jalb.riz9came.destinee.CalendrierHijri;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -432,6 +433,14 @@ public class CalendrierHiActivity extends FragmentActivity {
         //setting the view of the builder to our custom view that we already inflated
         builder.setView(dialogView);
         builder.setCancelable(true);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                hijriChanged = prefsCalendar.getHijriDateM();
+                getHijriDateToday();
+                hijriMonthArabic();
+            }
+        });
 
         //finally creating the alert dialog and displaying it
        final AlertDialog alertDialog = builder.create();

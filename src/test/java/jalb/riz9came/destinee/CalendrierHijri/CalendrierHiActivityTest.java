@@ -2,6 +2,7 @@ package jalb.riz9came.destinee.CalendrierHijri;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import java.time.LocalDate;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
 
+import comp.sahaab.hijri.caldroid.PrefsCalendar;
 import jalb.riz9came.destinee.R;
 
 import static org.junit.Assert.assertEquals;
@@ -77,6 +79,15 @@ public class CalendrierHiActivityTest {
         // The month's last day is reachable, the next month's first is not.
         assertNotNull(findEnabledCell((ViewGroup) activity.findViewById(R.id.calendar1),
                 String.valueOf(first.lengthOfMonth())));
+
+        // A tile tapped, then the dialog left with back: OK on reopening keeps the stored offset.
+        activity.findViewById(R.id.change_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.plus_one).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.change_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
+        assertEquals(0, new PrefsCalendar(activity).getHijriDateM());
 
         activity.findViewById(R.id.change_date).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
