@@ -73,8 +73,8 @@ public class AdanSalaatAlarmReceiver extends BroadcastReceiver implements Consta
         adhanPrayerNotification = new AdhanPrayerNotification(adhanPlayer, appSetting, context);
 
         // Requires the "prayer_name" extra to be present, or this throws NullPointerException. On
-        // a Friday with Friday adan off, the else-if below skips Dhuhr entirely, including the
-        // call to setAlarm.
+        // a Friday with Friday adan off, Dhuhr plays nothing and only the final else calls
+        // setAlarm.
         if (currentCal.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && appSetting.isFridayAdan() && prayerName.equalsIgnoreCase("Dhuhr")) {
             Log.d("friday duhr adan", " "+prayerName);
             if(!late) {
@@ -136,6 +136,10 @@ public class AdanSalaatAlarmReceiver extends BroadcastReceiver implements Consta
                 // setting next Salaat Alarm
                 setAlarm(context);
             }
+        }
+        // Dhuhr on a Friday with Friday adan off: nothing plays, but the next alarm is still set
+        else {
+            setAlarm(context);
         }
     }
 
