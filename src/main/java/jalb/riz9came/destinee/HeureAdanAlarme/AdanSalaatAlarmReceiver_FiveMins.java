@@ -98,15 +98,15 @@ public class AdanSalaatAlarmReceiver_FiveMins  extends  BroadcastReceiver implem
                 context.getString(R.string.min,"  "+ appSetting.getTimesBAdan()) :
                 context.getString(R.string.mins,"  "+ appSetting.getTimesBAdan()))+ " " +full_yet +" ";
 
-        // An alarm delivered more than 5 seconds off its scheduled time only reschedules
+        // An alarm delivered more than 5 seconds early, or at or after the prayer time itself, only reschedules
         boolean isIn5MinWindow = true;
 
         if(MinusFiveMin != -1){
             long presentMillis = System.currentTimeMillis();
-            // 5000 ms, so the window is 5 seconds either side of the scheduled time.
+            // 5000 ms of early tolerance; a late delivery still counts until the prayer time.
             long minutes_10_ms = 5000;
-            long diff_ms = Math.abs(presentMillis - MinusFiveMin);
-            if(diff_ms > minutes_10_ms){
+            long diff_ms = presentMillis - MinusFiveMin;
+            if(diff_ms < -minutes_10_ms || diff_ms >= appSetting.getTimesBAdan() * 60000L){
                 isIn5MinWindow = false;
             } else{
                 isIn5MinWindow = true;
@@ -243,8 +243,8 @@ public class AdanSalaatAlarmReceiver_FiveMins  extends  BroadcastReceiver implem
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Log.e("sdk","" + Build.VERSION.SDK_INT);
-                    // Without exact-alarm permission, the inexact alarm can be deferred past the
-                    // 5-second window, and onReceive then only reschedules.
+                    // Without exact-alarm permission, the inexact alarm can be deferred, and
+                    // onReceive then notifies only if the prayer time has not yet passed.
                     if (alarmMgr.canScheduleExactAlarms()) {
                         Log.e("permission"," granted");
                         alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
