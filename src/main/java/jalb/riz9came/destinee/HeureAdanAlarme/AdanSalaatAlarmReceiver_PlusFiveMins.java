@@ -87,16 +87,16 @@ public class AdanSalaatAlarmReceiver_PlusFiveMins extends BroadcastReceiver impl
                 timeAdan = context.getResources().getString(R.string.isha_arab);
         }
 
-        // Skip the notification when the alarm fires more than 5 seconds away from its scheduled time
+        // Skip the notification when the alarm fires more than 5 seconds before its scheduled time
         String timesPassed;
         boolean cond = false;
         if (timeA != -1) {
 
             long diff = System.currentTimeMillis() - timeA;
-            // Example: scheduled at 12:10:00.000 and delivered at 12:10:07.000 gives a diff of
-            // 7000, so the notification is dropped. A late delivery of an inexact alarm ends up
-            // here too.
-            if ((Math.abs(diff) > 5000)) {
+            // Example: scheduled at 12:10:00.000 and delivered at 12:09:53.000 gives a diff of
+            // -7000, so the notification is dropped. A late delivery of an inexact alarm is still
+            // shown.
+            if (diff < -5000) {
 
                 cond = true;
             }
@@ -216,12 +216,11 @@ public class AdanSalaatAlarmReceiver_PlusFiveMins extends BroadcastReceiver impl
             alarmIntent = PendingIntentCreator.getBroadcast(context, 1009, i,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
-            // On 33 and above, without exact-alarm permission, the inexact call may deliver later
-            // than scheduled. If it is more than 5 seconds late, onReceive suppresses the
-            // notification. The Doze-aware calls from 23 onward still fire while the device is
-            // idle.
+            // On 31 and above, without exact-alarm permission, the inexact call may deliver later
+            // than scheduled, and onReceive still shows the notification. The Doze-aware calls
+            // from 23 onward still fire while the device is idle.
             if (android.os.Build.VERSION.SDK_INT > 22) {
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= 31) {
                     Log.e("sdk", "" + android.os.Build.VERSION.SDK_INT);
                     if (alarmMgr.canScheduleExactAlarms()) {
                         Log.e("permission", " granted");

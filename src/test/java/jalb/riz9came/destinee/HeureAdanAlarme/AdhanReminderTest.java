@@ -83,7 +83,7 @@ public class AdhanReminderTest {
     }
 
     @Test
-    public void reminderAfterTheAdhanKeepsQuietInSilentModeAndDropsALateDelivery() {
+    public void reminderAfterTheAdhanKeepsQuietInSilentModeAndDropsAnEarlyDelivery() {
         setting.setTimesAFAdan(5);
         setting.setSilentModePrayer(true);
         new AdanSalaatAlarmReceiver_PlusFiveMins().setAlarm(app);
@@ -91,12 +91,12 @@ public class AdhanReminderTest {
         assertEquals(alarm.getLongExtra("PLUS_FIVE_MIN", 0),
                 AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver_PlusFiveMins.class).getTriggerAtMs());
 
-        alarm.putExtra("PLUS_FIVE_MIN", System.currentTimeMillis() - 60 * 1000);
+        alarm.putExtra("PLUS_FIVE_MIN", System.currentTimeMillis() + 60 * 1000);
         app.sendBroadcast(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(nm).getNotification(9));
 
-        alarm.putExtra("PLUS_FIVE_MIN", System.currentTimeMillis());
+        alarm.putExtra("PLUS_FIVE_MIN", System.currentTimeMillis() - 60 * 1000);
         app.sendBroadcast(alarm);
         shadowOf(Looper.getMainLooper()).idle();
         Notification notification = shadowOf(nm).getNotification(9);
