@@ -55,6 +55,7 @@ public class AlarmUtils {
             while (cursor.moveToNext()) {
                 map.put(cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX), manager.getRingtoneUri(cursor.getPosition()));
             }
+            cursor.close();
         }
         return map;
     }
