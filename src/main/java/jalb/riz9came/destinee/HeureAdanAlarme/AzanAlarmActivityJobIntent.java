@@ -135,7 +135,7 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
             // Reads the Friday delay under the same prayer silent flag. Either check at zero
             // mutes. Both may run, and a second mute leaves the streams as the first one did.
             if(setting2.isSilentModePrayer()){
-                if(setting2.getFridaySilentModeMin()==0){
+                if(isFridayDhuhr() && setting2.getFridaySilentModeMin()==0){
                     setSilentModeAfterAzan(getBaseContext());
                 }
             }
@@ -143,10 +143,18 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
     };
 
     /**
-     * Null until the first onCreate reaches its last lines.
+     * Null until onCreate reaches its last lines, and again after onDestroy.
      */
     public static AzanAlarmActivityJobIntent getInstance(){
         return  azanAlarmActivity;
+    }
+
+    /**
+     * The Friday delay is Dhuhr's on a Friday, the one PrayerAlarmScheduler times it for.
+     */
+    private boolean isFridayDhuhr() {
+        return "friday".equalsIgnoreCase(mPrayerNameString) || (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
+                && "Dhuhr".equalsIgnoreCase(mPrayerNameString));
     }
 
     @Override
@@ -300,7 +308,7 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
 
                 }
                 if(setting2.isSilentModePrayer()){
-                    if(setting2.getFridaySilentModeMin()==0){
+                    if(isFridayDhuhr() && setting2.getFridaySilentModeMin()==0){
                         setSilentModeAfterAzan(getBaseContext());
                     }
                 }
@@ -357,7 +365,7 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
 
         }
         if(setting2.isSilentModePrayer()){
-            if(setting2.getFridaySilentModeMin()==0){
+            if(isFridayDhuhr() && setting2.getFridaySilentModeMin()==0){
                 setSilentModeAfterAzan(getBaseContext());
             }
         }
@@ -404,7 +412,7 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
 
             }
             if(setting2.isSilentModePrayer()){
-                if(setting2.getFridaySilentModeMin()==0){
+                if(isFridayDhuhr() && setting2.getFridaySilentModeMin()==0){
                     setSilentModeAfterAzan(getBaseContext());
                 }
             }
@@ -435,6 +443,9 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(closeActivity);
+        if (azanAlarmActivity == this) {
+            azanAlarmActivity = null;
+        }
     }
     private class ScreenResolution {
         int width;
