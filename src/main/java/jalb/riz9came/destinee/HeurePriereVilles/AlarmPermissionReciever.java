@@ -43,7 +43,7 @@ public class AlarmPermissionReciever extends BroadcastReceiver {
         if (intent.getAction().equals(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED) ) {
 
             // Below this API level the broadcast leads to no rescheduling here.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
                 AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
                 // Alarms are rescheduled only once exact alarms are allowed again. When the
@@ -397,7 +397,7 @@ public class AlarmPermissionReciever extends BroadcastReceiver {
     private void scheduleAlarm(long timeToSchPerAlarm, AlarmManager alarmManager, PendingIntent alarmIntent) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 Log.e("sdk scheduleAlarm", Build.VERSION.SDK_INT + "");
                 // Without exact-alarm permission the inexact call is used, so the system may
                 // deliver the alarm later than the given time.
