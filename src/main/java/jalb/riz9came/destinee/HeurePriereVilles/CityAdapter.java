@@ -24,9 +24,9 @@ public class CityAdapter extends BaseAdapter {
     List<CityModel> cityList;
     Context context;
     /**
-     * Static, so every adapter uses the inflater of the most recently constructed one.
+     * Each adapter uses the inflater of the context it was constructed with.
      */
-    private static LayoutInflater inflate = null;
+    private LayoutInflater inflate = null;
     CityPrefs cityPrefs;
 
     public static final String Name_Key = "Name_Key_Foot_Print";
