@@ -41,7 +41,7 @@ public class DashboardActivity extends AppCompatActivity {
 
         // A city picked from the list: the country's defaults (method, madhab, time zone, format).
         String isocode = getIntent().getStringExtra("isocode");
-        if (isocode != null) {
+        if (isocode != null && savedInstanceState == null) {
             CalculationMethod.getMethodCalcul(isocode, this);
         }
 
@@ -56,7 +56,9 @@ public class DashboardActivity extends AppCompatActivity {
         });
 
         if (getIntent().getStringExtra("TASBIH") != null) {
-            showFragment(new TasbihFragment());
+            if (savedInstanceState == null) {
+                showFragment(new TasbihFragment());
+            }
         } else if (getIntent().getStringExtra("setting") != null) {
             // Back from a settings screen: show the settings part of the list.
             dashboardMain.post(new Runnable() {
