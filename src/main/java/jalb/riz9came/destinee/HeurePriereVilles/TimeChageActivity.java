@@ -320,7 +320,7 @@ public class TimeChageActivity extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // Prayer offsets have no lower bound and may go negative. initTime borrows an hour
+                // Prayer offsets have no lower bound and may go negative. initTime borrows hours
                 // when the resulting minute falls below 0.
                 i = cityPrefs.getFajrMin()-1;
                 cityPrefs.setFajrMin(i);
@@ -596,71 +596,71 @@ public class TimeChageActivity extends Fragment {
         for (Map.Entry<TimeType, PrayerTime> entry : prayer.getPrayerTimes().entrySet()) {
 
             if (names.get(entry.getKey()).equalsIgnoreCase("Fajr")){
-                // The offset is carried into the hour at most once. With Fajr at 5:50, timezone 1
+                // The offset is carried into the hour as many times as needed. With Fajr at 5:50, timezone 1
                 // and offset +15, the minute becomes 65, then 5, and the hour 5+1+1 = 7, shown as
                 // 7:05. An offset of -55 on 5:10 gives -45, then 15, with hour 5+1-1 = 5.
                 fajr_minute = entry.getValue().getMinute()+cityPrefs.getFajrMin();
                 if(fajr_minute<0){
-                    fajr_minute += 60;
-                    fajr_hour = entry.getValue().getHour()+timezone-1;
+                    fajr_hour = entry.getValue().getHour()+timezone-1+(fajr_minute+1)/60;
+                    fajr_minute = (fajr_minute % 60 + 60) % 60;
                 }else if(fajr_minute>=60){
-                    fajr_minute -= 60;
-                    fajr_hour = entry.getValue().getHour()+timezone+1;
+                    fajr_hour = entry.getValue().getHour()+timezone+fajr_minute/60;
+                    fajr_minute %= 60;
                 }else {
                     fajr_hour = entry.getValue().getHour()+timezone;
                 }
             }else if (names.get(entry.getKey()).equalsIgnoreCase("Shurooq")){
                 choroq_minute = entry.getValue().getMinute()+cityPrefs.getChoroqMin();
                 if(choroq_minute<0){
-                    choroq_minute += 60;
-                    choroq_hour = entry.getValue().getHour()+timezone-1;
+                    choroq_hour = entry.getValue().getHour()+timezone-1+(choroq_minute+1)/60;
+                    choroq_minute = (choroq_minute % 60 + 60) % 60;
                 }else if(choroq_minute>=60){
-                    choroq_minute -= 60;
-                    choroq_hour = entry.getValue().getHour()+timezone+1;
+                    choroq_hour = entry.getValue().getHour()+timezone+choroq_minute/60;
+                    choroq_minute %= 60;
                 }else {
                     choroq_hour = entry.getValue().getHour()+timezone;
                 }
             }else if (names.get(entry.getKey()).equalsIgnoreCase("Zuhr")){
                 dohr_minute = entry.getValue().getMinute()+cityPrefs.getDuhrMin();
                 if(dohr_minute<0){
-                    dohr_minute += 60;
-                    dohr_hour = entry.getValue().getHour()+timezone-1;
+                    dohr_hour = entry.getValue().getHour()+timezone-1+(dohr_minute+1)/60;
+                    dohr_minute = (dohr_minute % 60 + 60) % 60;
                 }else if(dohr_minute>=60){
-                    dohr_minute -= 60;
-                    dohr_hour = entry.getValue().getHour()+timezone+1;
+                    dohr_hour = entry.getValue().getHour()+timezone+dohr_minute/60;
+                    dohr_minute %= 60;
                 }else {
                     dohr_hour = entry.getValue().getHour()+timezone;
                 }
             }else if (names.get(entry.getKey()).equalsIgnoreCase("Assr")){
                 asr_minute = entry.getValue().getMinute()+cityPrefs.getAsrMin();
                 if(asr_minute<0){
-                    asr_minute += 60;
-                    asr_hour = entry.getValue().getHour()+timezone-1;
+                    asr_hour = entry.getValue().getHour()+timezone-1+(asr_minute+1)/60;
+                    asr_minute = (asr_minute % 60 + 60) % 60;
                 }else if(asr_minute>=60){
-                    asr_minute -= 60;
-                    asr_hour = entry.getValue().getHour()+timezone+1;
+                    asr_hour = entry.getValue().getHour()+timezone+asr_minute/60;
+                    asr_minute %= 60;
                 }else {
                     asr_hour = entry.getValue().getHour()+timezone;
                 }
             }else if (names.get(entry.getKey()).equalsIgnoreCase("Maghrib")){
                 maghrib_minute = entry.getValue().getMinute()+cityPrefs.getMaghrebMin();
                 if(maghrib_minute<0){
-                    maghrib_minute += 60;
-                    maghrib_hour = entry.getValue().getHour()+timezone-1;
+                    maghrib_hour = entry.getValue().getHour()+timezone-1+(maghrib_minute+1)/60;
+                    maghrib_minute = (maghrib_minute % 60 + 60) % 60;
                 }else if(maghrib_minute>=60){
-                    maghrib_minute -= 60;
-                    maghrib_hour = entry.getValue().getHour()+timezone+1;
+                    maghrib_hour = entry.getValue().getHour()+timezone+maghrib_minute/60;
+                    maghrib_minute %= 60;
                 }else {
                     maghrib_hour = entry.getValue().getHour()+timezone;
                 }
             }else if (names.get(entry.getKey()).equalsIgnoreCase("Ishaa")){
                 aicha_minute = entry.getValue().getMinute()+cityPrefs.getIshaMin();
                 if(aicha_minute<0){
-                    aicha_minute += 60;
-                    aicha_hour = entry.getValue().getHour()+timezone-1;
+                    aicha_hour = entry.getValue().getHour()+timezone-1+(aicha_minute+1)/60;
+                    aicha_minute = (aicha_minute % 60 + 60) % 60;
                 }else if(aicha_minute>=60){
-                    aicha_minute -= 60;
-                    aicha_hour = entry.getValue().getHour()+timezone+1;
+                    aicha_hour = entry.getValue().getHour()+timezone+aicha_minute/60;
+                    aicha_minute %= 60;
                 }else {
                     aicha_hour = entry.getValue().getHour()+timezone;
                 }

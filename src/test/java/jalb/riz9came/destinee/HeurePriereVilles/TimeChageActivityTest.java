@@ -59,6 +59,11 @@ public class TimeChageActivityTest {
         assertEquals("2", text(root, R.id.min_fajr));
         assertEquals(PrayTime.getPrayerTimes(context, 0, 0).get("Fajr"), text(root, R.id.new_time_fajr).replace(" : ", ":"));
         assertEquals(PrayTime.getPrayerTimes(context, 0, 0).get("Isha"), text(root, R.id.new_time_isha).replace(" : ", ":"));
+
+        // an offset past an hour carries every hour it holds
+        new CityPrefs(context).setFajrMin(-121);
+        root.findViewById(R.id.remove_min_fajr).performClick();
+        assertEquals(PrayTime.getPrayerTimes(context, 0, 0).get("Fajr"), text(root, R.id.new_time_fajr).replace(" : ", ":"));
     }
 
     @Test
