@@ -302,7 +302,7 @@ public class QuranAlarmReceiver extends BroadcastReceiver{
         // From API 23 on, the AllowWhileIdle variants are needed for the alarm to fire while the
         // device is in Doze.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 Log.e("sdk", "" + Build.VERSION.SDK_INT);
                 // On these versions an exact alarm needs the exact-alarm permission, and without
                 // it setExactAndAllowWhileIdle throws a SecurityException. The inexact variant is
