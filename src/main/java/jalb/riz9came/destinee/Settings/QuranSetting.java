@@ -516,6 +516,19 @@ public class QuranSetting extends AppCompatActivity implements CompoundButton.On
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void setValue_font_color(String val)
     {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -706,16 +719,16 @@ public class QuranSetting extends AppCompatActivity implements CompoundButton.On
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                // On confirm, the preview is released and the name is saved. The
-                                // URI is written only if an entry was tapped, so a confirm without
-                                // a selection keeps the previous URI.
+                                // On confirm, the preview is released. The name and URI are
+                                // written only if an entry was tapped, so a confirm without a
+                                // selection keeps the previous ones.
                                 if (mediaPlayer != null) {
                                     mediaPlayer.stop();
                                     mediaPlayer.release();
                                     mediaPlayer = null;
                                 }
-                                set2.setQuranRingtoneName(mLastSelectedRingtoneName);
                                 if (mLastSelectedRingtone != null) {
+                                    set2.setQuranRingtoneName(mLastSelectedRingtoneName);
                                     set2.setQuranRingtoneSelectUri(mLastSelectedRingtone.toString());
                                 }
                                 Log.e("ringtone uri",""+set2.getQuranRingtoneSelectUri());
