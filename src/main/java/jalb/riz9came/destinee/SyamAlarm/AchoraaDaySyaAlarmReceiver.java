@@ -207,11 +207,11 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
            // when PendingIntents are matched, so this replaces any earlier alarm from this
            // receiver.
            alarmIntent = PendingIntentCreator.getBroadcast(context, 1009, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-           // API 23 and up use the idle-exempt calls. From 33, an exact alarm is set only when
+           // API 23 and up use the idle-exempt calls. From 31, an exact alarm is set only when
            // canScheduleExactAlarms() allows it; otherwise the inexact setAndAllowWhileIdle may
            // fire later. API 19 to 22 use setExact, older versions use set.
            if (Build.VERSION.SDK_INT > 22) {
-               if (Build.VERSION.SDK_INT<33) {
+               if (Build.VERSION.SDK_INT<31) {
                    alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarm.getTimeInMillis(), alarmIntent);
                }
                else{
