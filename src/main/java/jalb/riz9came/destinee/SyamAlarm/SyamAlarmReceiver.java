@@ -75,28 +75,30 @@ public class SyamAlarmReceiver extends BroadcastReceiver implements Constants2{
             }
         }
 
+        String nameArr = "";
+        String namefr = "";
+        String monthName = "";
+        Class openClass = FastingLunJeuActivity.class;
         // The SYAM_DAY extra is required here. A missing extra makes this call throw.
         if (syam_type.equalsIgnoreCase("white_days")) {
-            context.getResources().getString(R.string.noti_syam_ayyam_bid);
-            gethijriMonthArabic(hijriMonth);
-            context.getResources().getString(R.string.remember_before_white_days);
+            namefr = context.getResources().getString(R.string.noti_syam_ayyam_bid);
+            monthName = gethijriMonthArabic(hijriMonth);
+            nameArr = context.getResources().getString(R.string.remember_before_white_days);
             if(prayerName != null) {
                 if(prayerName.equalsIgnoreCase("twoDays")){
 
 
-                    context.getResources().getString(R.string.two_white_days);
+                    prayerName = context.getResources().getString(R.string.two_white_days);
 
                 } else if(prayerName.equalsIgnoreCase("oneDay")){
 
-                    context.getResources().getString(R.string.one_white_day);
+                    prayerName = context.getResources().getString(R.string.one_white_day);
 
                 }
             }
         } else if (syam_type.equalsIgnoreCase("monday_saturday_days")) {
-            String nameArr = context.getResources().getString(R.string.remember_before);
-            String namefr = context.getResources().getString(R.string.noti_syam_lun_jeud);
-            String monthName = "";
-            Class openClass = FastingLunJeuActivity.class;
+            nameArr = context.getResources().getString(R.string.remember_before);
+            namefr = context.getResources().getString(R.string.noti_syam_lun_jeud);
             if (prayerName != null) {
                 // The "Jeu" variants map to the 12-hour and 6-hour labels instead of the day
                 // labels.
@@ -115,7 +117,8 @@ public class SyamAlarmReceiver extends BroadcastReceiver implements Constants2{
                     prayerName = context.getResources().getString(R.string.heur_6);
 
                 }
-            } else if(syam_type.equalsIgnoreCase("achora_day")){
+            }
+        } else if(syam_type.equalsIgnoreCase("achora_day")){
 
                 nameArr = context.getResources().getString(R.string.remember_before_achora_days);
                 monthName = gethijriMonthArabic(hijriMonth);
@@ -140,7 +143,6 @@ public class SyamAlarmReceiver extends BroadcastReceiver implements Constants2{
                     sendNotification(context, nameArr, notificationId, requestId, prayerName, namefr, monthName, openClass);
                 }
             }
-        }
 
 
     }
