@@ -169,6 +169,9 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants
                 }
             }
             String nextPrayerName =null;
+            // Move forward to the next weekday whose setting is on, looking at most one week ahead.
+            for (int i = 0; i < 7 && !isDaySetFor(setting3, nextCalendar.get(Calendar.DAY_OF_WEEK)); i++)
+                nextCalendar.add(Calendar.DAY_OF_YEAR, 1);
             // Only DAY_OF_WEEK 1 (SUNDAY), 3 (TUESDAY), 4 (WEDNESDAY) and 7 (SATURDAY) are
             // scheduled, each behind its own setting. The tags must match the ones
             // SyamLunSchedulingService.onHandleWork checks.
@@ -196,7 +199,7 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants
                 serviceIntent.putExtra("prayer_name", (String) null);
                 serviceIntent.putExtra("prayer_time", -1);
                 nextPrayerName=null;
-                // On any other day nothing is scheduled now; the chain resumes only on the next
+                // With none of the four days set, nothing is scheduled; the chain resumes only on the next
                 // call to setAlarm.
                 nextCalendar=null;
             }
@@ -219,7 +222,7 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants
                 // API 23+ uses the allow-while-idle variants so Doze does not hold the alarm back;
                 // API 19–22 use setExact.
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= 31) {
                         Log.e("sdk",""+ Build.VERSION.SDK_INT);
                         // Without exact-alarm permission the alarm may fire late, and onReceive
                         // treats more than 5 s late as a reboot and shows nothing.
@@ -298,6 +301,12 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 PackageManager.DONT_KILL_APP);
 
+    }
+
+    private boolean isDaySetFor(AppSetting2 setting, int day)
+    {
+        return (day == 1 && setting.isMonSatOneDaySetFor()) || (day == 3 && setting.isMonSatTwoDayJeuSetFor())
+                || (day == 4 && setting.isMonSatOneDayJeuSetFor()) || (day == 7 && setting.isMonSatTwoDaysSetFor());
     }
 
     /**

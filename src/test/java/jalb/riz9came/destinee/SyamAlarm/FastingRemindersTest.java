@@ -214,7 +214,7 @@ public class FastingRemindersTest {
 
     @Test
     public void mondayThursdayBranches() {
-        // a chosen time later today is armed only on the days before a Monday or a Thursday
+        // a chosen time later today is armed on the next day before a Monday or a Thursday
         today(RAJAB, 20, 10);
         AppSetting2 setting = new AppSetting2(app);
         setting.setMonSatChangeTime(true);
@@ -222,14 +222,15 @@ public class FastingRemindersTest {
         setting.setMonSatMinutes(0);
         broadcast(SyamLunJeuDays.class, "twoDaysJeu", System.currentTimeMillis() - 600000L);
         assertFalse(enqueued(10053));
-        int weekDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        boolean dayBefore = weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY
-                || weekDay == Calendar.TUESDAY || weekDay == Calendar.WEDNESDAY;
-        assertEquals(dayBefore ? 1 : 0, alarms().size());
-        if (dayBefore) {
-            assertEquals(todayAt(12, 0), alarms().get(0).triggerAtTime);
-            assertTrue(bootEnabled(SyamLunBootReceiver.class));
+        Calendar dayBefore = Calendar.getInstance();
+        dayBefore.setTimeInMillis(todayAt(12, 0));
+        while (dayBefore.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY || dayBefore.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY
+                || dayBefore.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
+            dayBefore.add(Calendar.DAY_OF_YEAR, 1);
         }
+        assertEquals(1, alarms().size());
+        assertEquals(dayBefore.getTimeInMillis(), alarms().get(0).triggerAtTime);
+        assertTrue(bootEnabled(SyamLunBootReceiver.class));
 
         // Tuesday / Wednesday texts name Thursday
         runService(SyamLunSchedulingService.class, "twoDaysJeu");
