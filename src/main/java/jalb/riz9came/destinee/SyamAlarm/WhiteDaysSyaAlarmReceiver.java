@@ -202,7 +202,7 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
             // API 23+ uses the idle-allowed calls so the alarm can fire during Doze. Without
             // exact-alarm permission it falls back to an inexact alarm.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Log.e("sdk",""+Build.VERSION.SDK_INT);
                     if (alarmMgr.canScheduleExactAlarms()) {
                         Log.e("permission"," granted");
