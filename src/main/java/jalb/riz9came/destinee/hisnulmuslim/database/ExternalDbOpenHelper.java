@@ -51,6 +51,7 @@ public class ExternalDbOpenHelper {
                 out.write(buffer, 0, length);
             }
         } catch (IOException e) {
+            file.delete();
             throw new RuntimeException("Could not copy " + DB_NAME, e);
         }
     }
