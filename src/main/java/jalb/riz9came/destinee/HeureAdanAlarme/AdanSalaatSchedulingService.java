@@ -554,8 +554,15 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         // the same checks, so silent mode can be applied more than once.
         if (appSetting2.isSilentModePrayer()&&appSetting2.getSilentModeMinAfterAzan()==0)
             setSilentModeAfterAzan(this.getBaseContext());
-        if (appSetting2.isSilentModePrayer()&&appSetting2.getFridaySilentModeMin()==0)
+        if (appSetting2.isSilentModePrayer()&&appSetting2.getFridaySilentModeMin()==0&&isFridayDhuhr())
             setSilentModeAfterAzan(this.getBaseContext());
+    }
+
+    /**
+     * The Friday delay is Dhuhr's on a Friday, the one PrayerAlarmScheduler times it for.
+     */
+    private boolean isFridayDhuhr() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && "Dhuhr".equalsIgnoreCase(prayerName);
     }
 
     public void stopService(){
@@ -570,7 +577,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         AppSetting2 appSetting2= new AppSetting2(getApplicationContext());
         if (appSetting2.isSilentModePrayer()&&appSetting2.getSilentModeMinAfterAzan()==0)
             setSilentModeAfterAzan(this.getBaseContext());
-        if (appSetting2.isSilentModePrayer()&&appSetting2.getFridaySilentModeMin()==0)
+        if (appSetting2.isSilentModePrayer()&&appSetting2.getFridaySilentModeMin()==0&&isFridayDhuhr())
             setSilentModeAfterAzan(this.getBaseContext());
     }
 

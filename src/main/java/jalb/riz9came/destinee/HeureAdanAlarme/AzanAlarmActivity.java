@@ -127,7 +127,7 @@ public class AzanAlarmActivity extends AppCompatActivity implements Constants, V
             if (setting2.isSilentModePrayer() && setting2.getSilentModeMinAfterAzan() == 0) {
                 setSilentModeAfterAzan(getBaseContext());
             }
-            if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0) {
+            if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
                 setSilentModeAfterAzan(getBaseContext());
             }
 
@@ -136,6 +136,14 @@ public class AzanAlarmActivity extends AppCompatActivity implements Constants, V
 
     public static AzanAlarmActivity getInstance() {
         return azanAlarmActivity;
+    }
+
+    /**
+     * The Friday delay is Dhuhr's on a Friday, the one PrayerAlarmScheduler times it for.
+     */
+    private boolean isFridayDhuhr() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
+                && getString(R.string.dhuhr_arab).equals(mPrayerNameString);
     }
 
     @Override
@@ -253,7 +261,7 @@ public class AzanAlarmActivity extends AppCompatActivity implements Constants, V
                 if (setting2.isSilentModePrayer() && setting2.getSilentModeMinAfterAzan() == 0) {
                     setSilentModeAfterAzan(getBaseContext());
                 }
-                if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0) {
+                if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
                     setSilentModeAfterAzan(getBaseContext());
                 }
                 finish();
@@ -302,7 +310,7 @@ public class AzanAlarmActivity extends AppCompatActivity implements Constants, V
         if (setting2.isSilentModePrayer() && setting2.getSilentModeMinAfterAzan() == 0) {
             setSilentModeAfterAzan(getBaseContext());
         }
-        if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0) {
+        if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
             setSilentModeAfterAzan(getBaseContext());
         }
 
@@ -329,7 +337,7 @@ public class AzanAlarmActivity extends AppCompatActivity implements Constants, V
         if (setting2.isSilentModePrayer() && setting2.getSilentModeMinAfterAzan() == 0) {
             setSilentModeAfterAzan(getBaseContext());
         }
-        if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0) {
+        if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
             setSilentModeAfterAzan(getBaseContext());
         }
         super.onBackPressed();
@@ -369,7 +377,7 @@ public class AzanAlarmActivity extends AppCompatActivity implements Constants, V
             if (setting2.isSilentModePrayer() && setting2.getSilentModeMinAfterAzan() == 0) {
                 setSilentModeAfterAzan(getBaseContext());
             }
-            if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0) {
+            if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
                 setSilentModeAfterAzan(getBaseContext());
             }
 
