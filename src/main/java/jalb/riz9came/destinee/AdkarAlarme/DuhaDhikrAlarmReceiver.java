@@ -130,7 +130,7 @@ public class DuhaDhikrAlarmReceiver extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT > 22) {
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= 31) {
                 Log.e("sdk","" + Build.VERSION.SDK_INT);
                 // Without exact-alarm permission, the inexact alarm below may fire late.
                 // Deliveries more than a minute late are dropped by onReceive but still rebook the

@@ -112,10 +112,10 @@ public class MisbahaAlarmReceiver extends BroadcastReceiver {
         // the pending alarm instead of adding a second one.
         alarmIntent = PendingIntentCreator.getBroadcast(context, MisbahaPrefs.ALARM_ID, alarmIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT > 22) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= 31) {
                 //check permission
                 Log.e("sdk", "" + Build.VERSION.SDK_INT);
-                // From API 33 exact alarms need the user's grant. Without it the inexact
+                // From API 31 exact alarms need the user's grant. Without it the inexact
                 // idle-allowed call is used, and the alarm may fire later than the set minute.
                 if (alarmMgr.canScheduleExactAlarms()) {
                     Log.e("permission", " granted");

@@ -171,10 +171,10 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
         // the previous alarm.
         alarmIntent = PendingIntentCreator.getBroadcast(context, 1013, alarmIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT > 22) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= 31) {
                 //check permission
                 Log.e("sdk", "" + Build.VERSION.SDK_INT);
-                // Without the exact-alarm grant on API 33 and above, the inexact call is used and
+                // Without the exact-alarm grant on API 31 and above, the inexact call is used and
                 // the alarm may fire late.
                 if (alarmMgr.canScheduleExactAlarms()) {
                     Log.e("permission", " granted");
