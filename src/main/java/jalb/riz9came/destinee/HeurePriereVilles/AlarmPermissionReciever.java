@@ -203,9 +203,9 @@ public class AlarmPermissionReciever extends BroadcastReceiver {
         }
         // schedule soir adkar
         if (complementaryTimingEnum.toString().equalsIgnoreCase("SOIR")) {
-            SoirDhikrAlarmReceiver soirdhikrdhikrAlarmObj = new SoirDhikrAlarmReceiver();
-            soirdhikrdhikrAlarmObj.cancelAlarm(ctx);
-            soirdhikrdhikrAlarmObj.setAlarm(ctx);
+            SoirDhikrAlarmReceiver soirDhikrAlarmObj = new SoirDhikrAlarmReceiver();
+            soirDhikrAlarmObj.cancelAlarm(ctx);
+            soirDhikrAlarmObj.setAlarm(ctx);
         }
 
         // schedule misbaha
@@ -239,16 +239,16 @@ public class AlarmPermissionReciever extends BroadcastReceiver {
 
         // schedule achoura fasting
         if (complementaryTimingEnum.toString().equalsIgnoreCase("SYAMACHORA")) {
-            AchoraaDaySyaAlarmReceiver matindhikrAlarmObj = new AchoraaDaySyaAlarmReceiver();
-            matindhikrAlarmObj.cancelAlarm(ctx);
-            matindhikrAlarmObj.setAlarm(ctx);
+            AchoraaDaySyaAlarmReceiver achoraAlarmObj = new AchoraaDaySyaAlarmReceiver();
+            achoraAlarmObj.cancelAlarm(ctx);
+            achoraAlarmObj.setAlarm(ctx);
         }
 
         // schedule monday/thursday fasting
         if (complementaryTimingEnum.toString().equalsIgnoreCase("SYAMMONDSAT")) {
-            SyamLunJeuDays istiykaddhikrObj = new SyamLunJeuDays();
-            istiykaddhikrObj.cancelAlarm(ctx);
-            istiykaddhikrObj.setAlarm(ctx);
+            SyamLunJeuDays lunJeuAlarmObj = new SyamLunJeuDays();
+            lunJeuAlarmObj.cancelAlarm(ctx);
+            lunJeuAlarmObj.setAlarm(ctx);
         }
 
 
