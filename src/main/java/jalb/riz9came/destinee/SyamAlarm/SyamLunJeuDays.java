@@ -99,8 +99,8 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants
 
         // Used as a mutable cursor: getCalendarFromPrayerTime changes it in place and returns the
         // same object.
-        Calendar fajrCalendar = Calendar.getInstance(TimeZone.getDefault());
-        fajrCalendar.setTimeInMillis(System.currentTimeMillis());
+        Calendar asrCalendar = Calendar.getInstance(TimeZone.getDefault());
+        asrCalendar.setTimeInMillis(System.currentTimeMillis());
 
         AppSetting2 setting3 = new AppSetting2(context);
 
@@ -118,10 +118,10 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants
                 // First pass: only the asr entry decides the result. With asr at 15:30 the target
                 // is 16:15 today, which is kept if now is earlier.
                 for (String prayerName : prayerNames) {
-                    fajrCalendar = getCalendarFromPrayerTime(fajrCalendar, prayerTimes.get(prayerName));
+                    asrCalendar = getCalendarFromPrayerTime(asrCalendar, prayerTimes.get(prayerName));
                     if (prayerName.equalsIgnoreCase(context.getString(R.string.asr))) {
-                        fajrCalendar.add(Calendar.MINUTE, 45);
-                        successfulSet = fajrCalendar.after(nowCalendar);
+                        asrCalendar.add(Calendar.MINUTE, 45);
+                        successfulSet = asrCalendar.after(nowCalendar);
                         if (successfulSet)
                             break;
                     }
@@ -131,20 +131,20 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants
                 // tomorrow's date.
                 if (!successfulSet) {
                     for (String prayerName : prayerNames) {
-                        fajrCalendar = getCalendarFromPrayerTime(fajrCalendar, prayerTimes.get(prayerName));
+                        asrCalendar = getCalendarFromPrayerTime(asrCalendar, prayerTimes.get(prayerName));
                         if (prayerName.equalsIgnoreCase(context.getString(R.string.asr))) {
-                            fajrCalendar.add(Calendar.MINUTE, 45);
-                            successfulSet = fajrCalendar.before(nowCalendar);
+                            asrCalendar.add(Calendar.MINUTE, 45);
+                            successfulSet = asrCalendar.before(nowCalendar);
                             if (successfulSet) {
-                                fajrCalendar.add(Calendar.DAY_OF_YEAR, 1); // set this prayer for one day later
-                                nextCalendar =fajrCalendar;
+                                asrCalendar.add(Calendar.DAY_OF_YEAR, 1); // set this prayer for one day later
+                                nextCalendar =asrCalendar;
                                 break;
                             }
                         }
                     }
                 }
                 // Overwrites the saved hour and minute; they only apply in the else branch below.
-                nextCalendar = fajrCalendar;
+                nextCalendar = asrCalendar;
 
                 // Also reached when no entry matches the localized asr name, or when asr + 45 min
                 // equals now to the millisecond. Nothing is scheduled and the boot receiver is
@@ -172,25 +172,25 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants
             // Move forward to the next weekday whose setting is on, looking at most one week ahead.
             for (int i = 0; i < 7 && !isDaySetFor(setting3, nextCalendar.get(Calendar.DAY_OF_WEEK)); i++)
                 nextCalendar.add(Calendar.DAY_OF_YEAR, 1);
-            // Only DAY_OF_WEEK 1 (SUNDAY), 3 (TUESDAY), 4 (WEDNESDAY) and 7 (SATURDAY) are
+            // Only Sunday, Tuesday, Wednesday and Saturday are
             // scheduled, each behind its own setting. The tags must match the ones
             // SyamLunSchedulingService.onHandleWork checks.
-            if(nextCalendar.get(Calendar.DAY_OF_WEEK)==1 && setting3.isMonSatOneDaySetFor())
+            if(nextCalendar.get(Calendar.DAY_OF_WEEK)==Calendar.SUNDAY && setting3.isMonSatOneDaySetFor())
             {
                 nextPrayerName="oneDay";
             }
             else
-            if(nextCalendar.get(Calendar.DAY_OF_WEEK)==3 && setting3.isMonSatTwoDayJeuSetFor())
+            if(nextCalendar.get(Calendar.DAY_OF_WEEK)==Calendar.TUESDAY && setting3.isMonSatTwoDayJeuSetFor())
             {
                 nextPrayerName="twoDaysJeu";
             }
             else
-            if(nextCalendar.get(Calendar.DAY_OF_WEEK)==4 && setting3.isMonSatOneDayJeuSetFor())
+            if(nextCalendar.get(Calendar.DAY_OF_WEEK)==Calendar.WEDNESDAY && setting3.isMonSatOneDayJeuSetFor())
             {
                 nextPrayerName="oneDayJeu";
             }
             else
-                if(nextCalendar.get(Calendar.DAY_OF_WEEK)==7 && setting3.isMonSatTwoDaysSetFor())
+                if(nextCalendar.get(Calendar.DAY_OF_WEEK)==Calendar.SATURDAY && setting3.isMonSatTwoDaysSetFor())
             {
                 nextPrayerName="twoDays";
             }
@@ -305,8 +305,8 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants
 
     private boolean isDaySetFor(AppSetting2 setting, int day)
     {
-        return (day == 1 && setting.isMonSatOneDaySetFor()) || (day == 3 && setting.isMonSatTwoDayJeuSetFor())
-                || (day == 4 && setting.isMonSatOneDayJeuSetFor()) || (day == 7 && setting.isMonSatTwoDaysSetFor());
+        return (day == Calendar.SUNDAY && setting.isMonSatOneDaySetFor()) || (day == Calendar.TUESDAY && setting.isMonSatTwoDayJeuSetFor())
+                || (day == Calendar.WEDNESDAY && setting.isMonSatOneDayJeuSetFor()) || (day == Calendar.SATURDAY && setting.isMonSatTwoDaysSetFor());
     }
 
     /**
