@@ -99,22 +99,22 @@ public class AdanSalaatAlarmReceiver_FiveMins  extends  BroadcastReceiver implem
                 context.getString(R.string.mins,"  "+ appSetting.getTimesBAdan()))+ " " +full_yet +" ";
 
         // An alarm delivered more than 5 seconds early, or at or after the prayer time itself, only reschedules
-        boolean isIn5MinWindow = true;
+        boolean isInReminderWindow = true;
 
         if(MinusFiveMin != -1){
             long presentMillis = System.currentTimeMillis();
             // 5000 ms of early tolerance; a late delivery still counts until the prayer time.
-            long minutes_10_ms = 5000;
+            long earlyToleranceMs = 5000;
             long diff_ms = presentMillis - MinusFiveMin;
-            if(diff_ms < -minutes_10_ms || diff_ms >= appSetting.getTimesBAdan() * 60000L){
-                isIn5MinWindow = false;
+            if(diff_ms < -earlyToleranceMs || diff_ms >= appSetting.getTimesBAdan() * 60000L){
+                isInReminderWindow = false;
             } else{
-                isIn5MinWindow = true;
+                isInReminderWindow = true;
             }
         }
 
         // A lead of 0 suppresses the notification, but setAlarm still runs on every delivery.
-        if(appSetting.getTimesBAdan()!=0 && isIn5MinWindow ){
+        if(appSetting.getTimesBAdan()!=0 && isInReminderWindow ){
 
             sendNotification2(context, about_the_adthan_title, to_adan);
         }
