@@ -352,9 +352,7 @@ public class PrayerAlarmScheduler implements Constants {
             scheduleAlarm(cal.getTimeInMillis(), am, pi1);
         }
 
-        Calendar unsilentCal = Calendar.getInstance();
-        unsilentCal = getUnSilentTiming(cal,prayerName);
-        scheduleAlarm(unsilentCal.getTimeInMillis(), am, pi2);
+        scheduleAlarm(getUnSilentTiming(cal,prayerName).getTimeInMillis(), am, pi2);
     }
 
     private PendingIntent getSilenterPendingIntent(int requestCode, AlarmManager alarmMgr, boolean isBefore) {
@@ -374,9 +372,9 @@ public class PrayerAlarmScheduler implements Constants {
         //add unsilent time
         int addTime;
 
-        // DAY_OF_WEEK 6 is Calendar.FRIDAY. The Friday duration is used only for Dhuhr when today
-        // is Friday, and every other case uses the regular duration.
-        if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == 6 && prayerName.equalsIgnoreCase("Dhuhr")){
+        // The Friday duration is used only for Dhuhr when today is Friday, and every other case
+        // uses the regular duration.
+        if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && prayerName.equalsIgnoreCase("Dhuhr")){
             addTime = preferencesHelper.getFridaySilentModeMin();
         }else{
             addTime = preferencesHelper.getSilentModeMin();
