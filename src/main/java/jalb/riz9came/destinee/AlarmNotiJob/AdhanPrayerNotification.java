@@ -126,7 +126,7 @@ class AdhanPrayerNotification extends BaseNotification implements Constants {
         // setFlags replaces every flag set earlier, so the addFlags call must come after it or
         // NEW_TASK would be lost. NEW_TASK is needed to start an activity from a non-activity
         // context.
-        alarmServiceIntent.setFlags(0x24000000);
+        alarmServiceIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 alarmServiceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 5 with FLAG_UPDATE_CURRENT reuses one PendingIntent and overwrites its
         // extras. The screen therefore always gets the latest prayer_name.
@@ -185,7 +185,7 @@ class AdhanPrayerNotification extends BaseNotification implements Constants {
     private PendingIntent getNotificationIntent(String prayer_name) {
         final Intent notificationIntent = new Intent(context, AzanAlarmActivityJobIntent.class);
         notificationIntent.putExtra("prayer_name", prayer_name);
-        notificationIntent.setFlags(0x24000000);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return PendingIntentCreator.getActivity(context, 0, notificationIntent, 0);
     }
