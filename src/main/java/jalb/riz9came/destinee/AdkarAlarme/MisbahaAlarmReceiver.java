@@ -87,14 +87,14 @@ public class MisbahaAlarmReceiver extends BroadcastReceiver {
 
         // True here means the target is still ahead today. A target equal to now gives neither
         // after nor before, so it is not moved.
-        Boolean isTimeHasPassed = false;
+        Boolean isTimeAhead = false;
         if (nextAlarmTime.after(cal)) {
-            isTimeHasPassed = true;
+            isTimeAhead = true;
             Log.e("Next Misbaha Alarm= ", " at " + nextAlarmTime);
 
         }
 
-        if (!isTimeHasPassed) {
+        if (!isTimeAhead) {
             if (nextAlarmTime.before(cal)) {
                 //time has already passed set for next day
                 nextAlarmTime.add(Calendar.DAY_OF_YEAR, 1);

@@ -86,7 +86,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
 
         // Without a custom time, the alarm follows the day's prayer times and is set one hour ten
         // minutes after Isha. For example, Isha at 20:15 gives 21:25.
-        Boolean isTimeHasPassed = false;
+        Boolean isTimeAhead = false;
         Calendar nextAlarmTime2 = Calendar.getInstance(TimeZone.getDefault());
         // The keys are prayer names in insertion order. Each value must hold hour and minute
         // separated by a colon, as getCalendarFromPrayerTime parses it.
@@ -96,7 +96,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
             for (String prayerName : prayerNames) {
                 String prayerTime = map2.get(prayerName);
                 // The same Calendar is reused for every prayer, so it ends up holding the last
-                // prayer it visited. Only the Isha entry decides isTimeHasPassed.
+                // prayer it visited. Only the Isha entry decides isTimeAhead.
                 nextAlarmTime2 = getCalendarFromPrayerTime(nextAlarmTime2, prayerTime);
                 //one hour and ten minutes after the prayer time
                 nextAlarmTime2.add(Calendar.MINUTE, 10);
@@ -107,7 +107,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
                 if (prayerName.equalsIgnoreCase(context.getString(R.string.isha))) {
                     if (nextAlarmTime2.after(cal)) {
                         Log.d("Next dikr nawm Alarm= ", "  at " + nextAlarmTime2);
-                        isTimeHasPassed = true;
+                        isTimeAhead = true;
                         break;
                     }
                 }
@@ -120,7 +120,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
 
             // Isha plus 1:10 has already passed today, so it is recomputed and moved to tomorrow.
             // For example, at 22:00 with Isha at 20:15, the alarm is set for 21:25 the next day.
-            if (!isTimeHasPassed) {
+            if (!isTimeAhead) {
                 for (String prayerName : prayerNames) {
                     String prayerTime = map2.get(prayerName);
                     nextAlarmTime = getCalendarFromPrayerTime(nextAlarmTime, prayerTime);
@@ -142,10 +142,10 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
             // With a custom time, the rule is the same as the Misbaha alarm: a time earlier than
             // now moves to the next day.
             if (nextAlarmTime.after(cal)) {
-                isTimeHasPassed = true;
+                isTimeAhead = true;
                 Log.e("Next dikr nawm Alarm= ", " at " + nextAlarmTime);
             }
-            if (!isTimeHasPassed) {
+            if (!isTimeAhead) {
                 if (nextAlarmTime.before(cal)) {
                     //time has already passed set for next day
                     nextAlarmTime.add(Calendar.DAY_OF_YEAR, 1);
