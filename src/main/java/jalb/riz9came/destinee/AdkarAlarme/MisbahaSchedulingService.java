@@ -126,8 +126,8 @@ public class MisbahaSchedulingService extends JobIntentService {
 
         // With the fixed ID 10, a new Misbaha notification replaces the previous one.
         mNotificationManager.notify(10, builder.build());
-        ReminderPlayer AdhanService = new ReminderPlayer(getBaseContext());
-        AdhanService.playAdhanAdkar();
+        ReminderPlayer reminderPlayer = new ReminderPlayer(getBaseContext());
+        reminderPlayer.playAdhanAdkar();
         // FLAG_ACTIVITY_NEW_TASK, set above, is required to start an activity from a service
         // context.
         getApplicationContext().startActivity(intent);

@@ -112,8 +112,8 @@ public class NawmDhikrSchedulingService  extends JobIntentService {
 
         // With the fixed ID 25, each new Nawm notification replaces the previous one.
         mNotificationManager.notify(25, builder.build());
-        ReminderPlayer AdhanService = new ReminderPlayer(getBaseContext());
-        AdhanService.playAdhanAdkar();
+        ReminderPlayer reminderPlayer = new ReminderPlayer(getBaseContext());
+        reminderPlayer.playAdhanAdkar();
         // Starting an activity from a service needs the FLAG_ACTIVITY_NEW_TASK flag set above.
         getApplicationContext().startActivity(intent);
 
