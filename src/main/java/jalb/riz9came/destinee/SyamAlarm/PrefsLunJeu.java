@@ -146,39 +146,29 @@ public class PrefsLunJeu {
 
     // Saturday of the current week at 17:30
     public Calendar getTwoDays() {
-        Calendar thursday= Calendar.getInstance();
-        // 7 is Calendar.SATURDAY. The day resolves within the current week as set by the locale's
+        Calendar saturday= Calendar.getInstance();
+        // The day resolves within the current week as set by the locale's
         // first day of week and is never rolled forward, so it may already be past.
-        thursday.set(Calendar.DAY_OF_WEEK, 7);
-        thursday.set(Calendar.HOUR_OF_DAY, 17);
-        thursday.set(Calendar.MINUTE, 30);
-        thursday.set(Calendar.SECOND, 0);
-        thursday.set(Calendar.MILLISECOND, 0);
-        int day=thursday.get(Calendar.DAY_OF_WEEK);
-        int hour=thursday.get(Calendar.HOUR_OF_DAY);
-        int min=thursday.get(Calendar.MINUTE);
-        int sec=thursday.get(Calendar.SECOND);
-        int milli=thursday.get(Calendar.MILLISECOND);
+        saturday.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+        saturday.set(Calendar.HOUR_OF_DAY, 17);
+        saturday.set(Calendar.MINUTE, 30);
+        saturday.set(Calendar.SECOND, 0);
+        saturday.set(Calendar.MILLISECOND, 0);
 
-        return thursday;
+        return saturday;
     }
 // Sunday of the current week at 17:30
  public Calendar getOneDay() {
-        Calendar monday= Calendar.getInstance();
-        // 1 is Calendar.SUNDAY. In a Sunday-first locale this is the start of the week: on
+        Calendar sunday= Calendar.getInstance();
+        // In a Sunday-first locale this is the start of the week: on
         // Wednesday the 10th it gives Sunday the 7th. In a Monday-first locale it gives Sunday the
         // 14th.
-        monday.set(Calendar.DAY_OF_WEEK, 1);
-        monday.set(Calendar.HOUR_OF_DAY, 17);
-        monday.set(Calendar.MINUTE, 30);
-        monday.set(Calendar.SECOND, 0);
-        monday.set(Calendar.MILLISECOND, 0);
-     int day=monday.get(Calendar.DAY_OF_WEEK);
-     int hour=monday.get(Calendar.HOUR_OF_DAY);
-     int min=monday.get(Calendar.MINUTE);
-     int sec=monday.get(Calendar.SECOND);
-     int milli=monday.get(Calendar.MILLISECOND);
-        return monday;
+        sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        sunday.set(Calendar.HOUR_OF_DAY, 17);
+        sunday.set(Calendar.MINUTE, 30);
+        sunday.set(Calendar.SECOND, 0);
+        sunday.set(Calendar.MILLISECOND, 0);
+        return sunday;
     }
 
 
