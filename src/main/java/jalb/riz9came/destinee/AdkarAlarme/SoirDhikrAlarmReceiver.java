@@ -108,7 +108,7 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver {
 
         ArrayList<String> prayerNames = new ArrayList<>(prayer
                 .keySet());
-        String parayName;
+        String prayerName;
         boolean found=false;
         // Each pass sets calendar2 to that prayer's time minus 50 minutes, but only the maghrib
         // entry is tested. Example: maghrib 19:20 gives 18:30.
@@ -117,12 +117,12 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver {
             Iterator<String> key = prayerNames.iterator();
             while (key.hasNext()) {
 
-                parayName = key.next();
-                String timePrayer = prayer.get(parayName);
+                prayerName = key.next();
+                String timePrayer = prayer.get(prayerName);
                 calendar2 = getCalendarFromPrayerTime(
                         calendar2, timePrayer);
                 calendar2.add(Calendar.MINUTE, -50);
-                if ( parayName.equalsIgnoreCase(
+                if ( prayerName.equalsIgnoreCase(
                         context.getString(R.string.maghrib))) {
 
 
@@ -143,12 +143,12 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver {
                 Iterator<String> key2 = prayerNames.iterator();
                 while (key2.hasNext()) {
 
-                    parayName = key2.next();
-                    String timePrayer = prayer.get(parayName);
+                    prayerName = key2.next();
+                    String timePrayer = prayer.get(prayerName);
                     calendar = getCalendarFromPrayerTime(calendar,
                             timePrayer);
                     calendar.add(Calendar.MINUTE, -50);
-                    if ( parayName.equalsIgnoreCase(
+                    if ( prayerName.equalsIgnoreCase(
                             context.getString(R.string.maghrib))) {
 
 
