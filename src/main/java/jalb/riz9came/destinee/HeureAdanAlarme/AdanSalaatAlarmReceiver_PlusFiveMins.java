@@ -147,7 +147,7 @@ public class AdanSalaatAlarmReceiver_PlusFiveMins extends BroadcastReceiver impl
         prayerTimes = PrayTime.getPrayerTimes(context, 0, 0);
 
         List<String> keys = new ArrayList<>(prayerTimes.keySet());
-        String slectedPrayer = "";
+        String selectedPrayer = "";
 
         boolean isFoundAfterAdan = false;
         if (appSetting.getTimesAFAdan() != 0)
@@ -164,7 +164,7 @@ public class AdanSalaatAlarmReceiver_PlusFiveMins extends BroadcastReceiver impl
                 newCalendar.add(Calendar.MINUTE, appSetting.getTimesAFAdan());
                 if (newCalendar.after(current)) {
                     Log.d("Next Alarm ", "After Adan Found= " + key + " at " + newCalendar);
-                    slectedPrayer = key;
+                    selectedPrayer = key;
                     isFoundAfterAdan = true;
                     break;
                 }
@@ -183,7 +183,7 @@ public class AdanSalaatAlarmReceiver_PlusFiveMins extends BroadcastReceiver impl
                     newCalendar = getCalendarFromPrayerTime(newCalendar, prayerTimes.get(key));
                     newCalendar.add(Calendar.MINUTE, appSetting.getTimesAFAdan());
                     if (newCalendar.before(current)) {
-                        slectedPrayer = key;
+                        selectedPrayer = key;
                         newCalendar.add(Calendar.DAY_OF_YEAR, 1);
                         Log.d("Next Day Alarm ", "After Adan= " + key + " at " + newCalendar);
                         isFoundAfterAdan = true;
@@ -202,7 +202,7 @@ public class AdanSalaatAlarmReceiver_PlusFiveMins extends BroadcastReceiver impl
             Log.e("Plus Five Min", "After adan " + newCalendar.get(Calendar.MINUTE));
             // If the key's first letter is unknown, the index is -1 and the extra becomes null.
             // onReceive then shows an empty prayer name.
-            prayerIndex = getPrayerIndexFromName(slectedPrayer);
+            prayerIndex = getPrayerIndexFromName(selectedPrayer);
 
             i.putExtra("prayer_name", getPrayerNameFromIndex(context, prayerIndex));
 
