@@ -125,8 +125,7 @@ public class DuhaDhikrAlarmReceiver extends BroadcastReceiver {
 
         // 1010 must match cancelAlarm and DuhaPrefs.ALARM_ID. The same request code and receiver
         // class let FLAG_UPDATE_CURRENT replace the pending alarm instead of adding a second one.
-        int ALARM_ID_DUHA = 1010;
-        alarmIntent = PendingIntentCreator.getBroadcast(context, ALARM_ID_DUHA, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmIntent = PendingIntentCreator.getBroadcast(context, DuhaPrefs.ALARM_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT > 22) {
 
@@ -180,8 +179,7 @@ public class DuhaDhikrAlarmReceiver extends BroadcastReceiver {
         }
         if (alarmMgr != null) {
             if(alarmIntent == null) {
-                int ALARM_ID_DUHA = 1010;
-                alarmIntent = PendingIntentCreator.getBroadcast(context, ALARM_ID_DUHA, new Intent(context, DuhaDhikrAlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
+                alarmIntent = PendingIntentCreator.getBroadcast(context, DuhaPrefs.ALARM_ID, new Intent(context, DuhaDhikrAlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
             }
             alarmMgr.cancel(alarmIntent);
         }

@@ -122,8 +122,7 @@ public class IstiykadDhikrAlarmReceiver extends BroadcastReceiver {
 
         // 1012 must match cancelAlarm and IstiykadPrefs.ALARM_ID, so FLAG_UPDATE_CURRENT replaces
         // the existing alarm rather than adding another.
-        int ALARM_ID_ISTIKAD = 1012;
-        alarmIntent = PendingIntentCreator.getBroadcast(context, ALARM_ID_ISTIKAD, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmIntent = PendingIntentCreator.getBroadcast(context, IstiykadPrefs.ALARM_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT > 22) {
 
@@ -178,8 +177,7 @@ public class IstiykadDhikrAlarmReceiver extends BroadcastReceiver {
         }
         if (alarmMgr != null) {
             if(alarmIntent == null) {
-                int ALARM_ID_ISTIKAD = 1012;
-                alarmIntent = PendingIntentCreator.getBroadcast(context, ALARM_ID_ISTIKAD, new Intent(context, IstiykadDhikrAlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
+                alarmIntent = PendingIntentCreator.getBroadcast(context, IstiykadPrefs.ALARM_ID, new Intent(context, IstiykadDhikrAlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
             }
             alarmMgr.cancel(alarmIntent);
         }

@@ -168,7 +168,7 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
         intent.putExtra("time_matin", nextYear.getTimeInMillis());
         // 1012 must match cancelAlarm. FLAG_UPDATE_CURRENT updates the extras, and an equal
         // PendingIntent replaces the earlier alarm.
-        alarmIntent = PendingIntentCreator.getBroadcast(context, 1012, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmIntent = PendingIntentCreator.getBroadcast(context, Prefs.ALARM_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // From API 31 an exact alarm is set only with permission. The inexact fallback may fire
         // late enough for onReceive to skip the notification.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -208,7 +208,7 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
         }
         if (alarmMgr != null) {
             if(alarmIntent == null) {
-                alarmIntent = PendingIntentCreator.getBroadcast(context, 1012, new Intent(context, MatinDhikrAlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
+                alarmIntent = PendingIntentCreator.getBroadcast(context, Prefs.ALARM_ID, new Intent(context, MatinDhikrAlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
             }
             alarmMgr.cancel(alarmIntent);
         }

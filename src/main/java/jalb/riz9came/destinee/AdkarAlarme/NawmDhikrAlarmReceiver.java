@@ -169,7 +169,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
 
         // Request code 1013 must match cancelAlarm. FLAG_UPDATE_CURRENT makes a reschedule replace
         // the previous alarm.
-        alarmIntent = PendingIntentCreator.getBroadcast(context, 1013, alarmIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmIntent = PendingIntentCreator.getBroadcast(context, NawmPrefs.ALARM_ID, alarmIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT > 22) {
             if (Build.VERSION.SDK_INT >= 31) {
                 //check permission
@@ -214,7 +214,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
         if (alarmMgr != null) {
             if (alarmIntent == null) {
                 Intent alarmIntent2 = new Intent(context, NawmDhikrAlarmReceiver.class);
-                alarmIntent = PendingIntentCreator.getBroadcast(context, 1013, alarmIntent2, PendingIntent.FLAG_CANCEL_CURRENT);
+                alarmIntent = PendingIntentCreator.getBroadcast(context, NawmPrefs.ALARM_ID, alarmIntent2, PendingIntent.FLAG_CANCEL_CURRENT);
             }
             alarmMgr.cancel(alarmIntent);
         }

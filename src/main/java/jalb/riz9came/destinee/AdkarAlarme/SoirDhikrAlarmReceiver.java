@@ -197,7 +197,7 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver {
         alarmIntent2.putExtra(SoirPrefs.EXTRA_PRAYER_TIME, calendar.getTimeInMillis());
         // Request code 1013 with FLAG_UPDATE_CURRENT replaces any pending evening alarm instead of
         // adding a second one. cancelAlarm must use the same code and target class.
-        alarmIntent = PendingIntentCreator.getBroadcast(context, 1013, alarmIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmIntent = PendingIntentCreator.getBroadcast(context, SoirPrefs.ALARM_ID, alarmIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
         // From API 23 the allow-while-idle calls are used so the alarm still fires during Doze.
         if (Build.VERSION.SDK_INT > 22) {
 
@@ -261,7 +261,7 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver {
             // A fresh receiver instance holds no PendingIntent, so one is rebuilt with code 1013
             // and the same target. Cancel matches on these, not on extras.
             if (alarmIntent == null)
-                alarmIntent = PendingIntentCreator.getBroadcast(context, 1013, new Intent(context, SoirDhikrAlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
+                alarmIntent = PendingIntentCreator.getBroadcast(context, SoirPrefs.ALARM_ID, new Intent(context, SoirDhikrAlarmReceiver.class), PendingIntent.FLAG_CANCEL_CURRENT);
             alarmMgr.cancel(alarmIntent);
         }
 
