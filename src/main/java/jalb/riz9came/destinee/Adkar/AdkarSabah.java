@@ -603,8 +603,7 @@ public class AdkarSabah extends AppCompatActivity implements MainInterface
      */
     public boolean exists(Context context, Uri uri) {
         // getType returns null when the resolver cannot resolve the uri.
-        boolean found = (context.getContentResolver().getType(uri) != null);
-        return found;
+        return context.getContentResolver().getType(uri) != null;
     }
 
     public void playAll() {
