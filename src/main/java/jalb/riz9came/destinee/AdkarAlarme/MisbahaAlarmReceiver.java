@@ -40,13 +40,13 @@ public class MisbahaAlarmReceiver extends BroadcastReceiver {
         String surahname_misbaha = intent.getStringExtra(MisbahaPrefs.EXTRA_PRAYER_NAME);
         String textbody_misbaha = intent.getStringExtra(MisbahaPrefs.EXTRA_TEXT_BODY);
         // -1 means no time was sent. isOld then stays false and the reminder is shown.
-        long alarmTime_istiykad = intent.getLongExtra(MisbahaPrefs.EXTRA_PRAYER_TIME, -1);
+        long alarmTime_misbaha = intent.getLongExtra(MisbahaPrefs.EXTRA_PRAYER_TIME, -1);
 
         boolean isOld = false;
-        if (alarmTime_istiykad != -1) {
+        if (alarmTime_misbaha != -1) {
             // A delivery more than 60 000 ms away from its scheduled time, early or late, counts
             // as stale. No notification is shown, but the next alarm is still set.
-            isOld = Math.abs(System.currentTimeMillis() - alarmTime_istiykad) > 60 * 1000;//if older then 60s
+            isOld = Math.abs(System.currentTimeMillis() - alarmTime_misbaha) > 60 * 1000;//if older then 60s
         }
         AppSetting2 mPrefs = new AppSetting2(context);
 
