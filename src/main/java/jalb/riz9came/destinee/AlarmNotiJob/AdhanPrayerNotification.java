@@ -87,8 +87,8 @@ class AdhanPrayerNotification extends BaseNotification implements Constants {
         // Stays empty if the name is null or matches none of the branches below, so the body text
         // then carries no prayer name.
         String prayerNameArabic = "";
-        CityPrefs cityPrefsNoe = new CityPrefs(context);
-        String prayerCity = cityPrefsNoe.getCityName();
+        CityPrefs cityPrefs = new CityPrefs(context);
+        String prayerCity = cityPrefs.getCityName();
         // Prefixing with "" keeps the log message from being null when no city is stored.
         Log.e("AzanprayerCity", "" + prayerCity);
 
