@@ -36,7 +36,7 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
     {
         Calendar localInstance;
         boolean timeArrived;
-        AppSetting2 view = new AppSetting2 (context);
+        AppSetting2 setting = new AppSetting2 (context);
         String prayerName = localIntent.getStringExtra("prayer_name");
         // -1 marks an intent without a scheduled time, and such an intent leaves timeArrived
         // false.
@@ -53,7 +53,7 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
         }
         // With the main switch off, or both day options off, nothing is enqueued and no new alarm
         // is set.
-        if((view.isAchoraAlarmSetFor())&&((view.isAchoraTwoDaysSetFor())||(view.isAchoraOneDaySetFor())))
+        if((setting.isAchoraAlarmSetFor())&&((setting.isAchoraTwoDaysSetFor())||(setting.isAchoraOneDaySetFor())))
         {
             // Work is enqueued for deliveries within 5 s of the scheduled time and for intents
             // carrying no time.
@@ -74,7 +74,7 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
     * boot receiver when both date lookups give null or no branch picks a time still ahead.
     */
    public void setAlarm(Context context) {
-        AppSetting2 view = new AppSetting2 (context);
+        AppSetting2 setting = new AppSetting2 (context);
         alarmMgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AchoraaDaySyaAlarmReceiver.class);
         Calendar now = Calendar.getInstance(TimeZone.getDefault());
@@ -83,8 +83,8 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
         Calendar next=Calendar.getInstance();
         // Today at the user's chosen time. It is used instead of the looked-up dates only when
         // isAchoraTimeChanged() is true.
-        next.set(Calendar.HOUR_OF_DAY, view.getAchoraHour());
-        next.set(Calendar.MINUTE, view.getAchoraMinutes());
+        next.set(Calendar.HOUR_OF_DAY, setting.getAchoraHour());
+        next.set(Calendar.MINUTE, setting.getAchoraMinutes());
         next.set(Calendar.SECOND, 0);
         next.set(Calendar.MILLISECOND, 0);
         SimpleDateFormat parser = new SimpleDateFormat("hh:mm a");
@@ -111,7 +111,7 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
            if (_setting.isAchoraTwoDaysSetFor() && _setting.isAchoraOneDaySetFor())
            {
 
-               if (view.isAchoraTimeChanged()) {
+               if (setting.isAchoraTimeChanged()) {
                    // set the chosen time, today or tomorrow
                    if (next.after(now)) {
                        alarmIsSet = true;
@@ -145,7 +145,7 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
            }
 
            if (!_setting.isAchoraTwoDaysSetFor()&&_setting.isAchoraOneDaySetFor()) {
-               if (view.isAchoraTimeChanged()) {
+               if (setting.isAchoraTimeChanged()) {
                    // set the chosen time, today or tomorrow
                    if (next.after(now)) {
                        alarmIsSet = true;
@@ -170,7 +170,7 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
                }
            }
            if (_setting.isAchoraTwoDaysSetFor()&&!_setting.isAchoraOneDaySetFor()) {
-               if (view.isAchoraTimeChanged()) {
+               if (setting.isAchoraTimeChanged()) {
                    // set the chosen time, today or tomorrow
                    if (next.after(now)) {
                        alarmIsSet = true;
