@@ -20,7 +20,6 @@ import jalb.riz9came.destinee.R;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.util.Calendar;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -318,17 +317,9 @@ public class AdhanPlayer implements MediaPlayer.OnCompletionListener, Constants 
         }
 
         // Friday special silent mode
-        if (preferencesHelper.isSilentModePrayer() && preferencesHelper.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
+        if (preferencesHelper.isSilentModePrayer() && preferencesHelper.getFridaySilentModeMin() == 0 && PrayerAlarmScheduler.isFridayDhuhr(prayerName)) {
             setSilentMode(jalb.riz9came.destinee.AlarmNotiJob.AdhanPlayer.this.context);
         }
-    }
-
-    /**
-     * The Friday delay is Dhuhr's on a Friday, the one PrayerAlarmScheduler times it for.
-     */
-    private boolean isFridayDhuhr() {
-        return "friday".equalsIgnoreCase(prayerName) || (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
-                && "Dhuhr".equalsIgnoreCase(prayerName));
     }
 
     /**
@@ -413,7 +404,7 @@ public class AdhanPlayer implements MediaPlayer.OnCompletionListener, Constants 
         }
 
         // Friday special silent mode
-        if (setting.isSilentModePrayer() && setting.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
+        if (setting.isSilentModePrayer() && setting.getFridaySilentModeMin() == 0 && PrayerAlarmScheduler.isFridayDhuhr(prayerName)) {
             setSilentModeAfterAzan(jalb.riz9came.destinee.AlarmNotiJob.AdhanPlayer.this.context);
         }
     }

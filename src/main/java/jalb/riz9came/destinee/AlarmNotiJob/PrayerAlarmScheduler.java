@@ -367,6 +367,15 @@ public class PrayerAlarmScheduler implements Constants {
     /**
      * Adds the silence duration to cal, mutating it, and returns that moment in a new Calendar.
      */
+    /**
+     * Dhuhr on a Friday, the one prayer the Friday silence delay is for. The adhan screens name it
+     * "friday" too.
+     */
+    public static boolean isFridayDhuhr(String prayerName) {
+        return "friday".equalsIgnoreCase(prayerName) || (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
+                && "Dhuhr".equalsIgnoreCase(prayerName));
+    }
+
     private Calendar getUnSilentTiming(Calendar cal, String prayerName){
         Calendar finalCal = Calendar.getInstance(TimeZone.getDefault());
         //add unsilent time
@@ -374,7 +383,7 @@ public class PrayerAlarmScheduler implements Constants {
 
         // The Friday duration is used only for Dhuhr when today is Friday, and every other case
         // uses the regular duration.
-        if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && prayerName.equalsIgnoreCase("Dhuhr")){
+        if (isFridayDhuhr(prayerName)){
             addTime = preferencesHelper.getFridaySilentModeMin();
         }else{
             addTime = preferencesHelper.getSilentModeMin();

@@ -33,6 +33,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.preference.PreferenceManager;
 
 import jalb.riz9came.destinee.AlarmNotiJob.PendingIntentCreator;
+import jalb.riz9came.destinee.AlarmNotiJob.PrayerAlarmScheduler;
 import jalb.riz9came.destinee.HeurePriereVilles.CityPrefs;
 import jalb.riz9came.destinee.ListenQuranMP3.AlarmReceiverActivity;
 import jalb.riz9came.destinee.R;
@@ -554,15 +555,8 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         // the same checks, so silent mode can be applied more than once.
         if (appSetting2.isSilentModePrayer()&&appSetting2.getSilentModeMinAfterAzan()==0)
             setSilentModeAfterAzan(this.getBaseContext());
-        if (appSetting2.isSilentModePrayer()&&appSetting2.getFridaySilentModeMin()==0&&isFridayDhuhr())
+        if (appSetting2.isSilentModePrayer()&&appSetting2.getFridaySilentModeMin()==0&&PrayerAlarmScheduler.isFridayDhuhr(prayerName))
             setSilentModeAfterAzan(this.getBaseContext());
-    }
-
-    /**
-     * The Friday delay is Dhuhr's on a Friday, the one PrayerAlarmScheduler times it for.
-     */
-    private boolean isFridayDhuhr() {
-        return Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && "Dhuhr".equalsIgnoreCase(prayerName);
     }
 
     public void stopService(){
@@ -577,7 +571,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         AppSetting2 appSetting2= new AppSetting2(getApplicationContext());
         if (appSetting2.isSilentModePrayer()&&appSetting2.getSilentModeMinAfterAzan()==0)
             setSilentModeAfterAzan(this.getBaseContext());
-        if (appSetting2.isSilentModePrayer()&&appSetting2.getFridaySilentModeMin()==0&&isFridayDhuhr())
+        if (appSetting2.isSilentModePrayer()&&appSetting2.getFridaySilentModeMin()==0&&PrayerAlarmScheduler.isFridayDhuhr(prayerName))
             setSilentModeAfterAzan(this.getBaseContext());
     }
 

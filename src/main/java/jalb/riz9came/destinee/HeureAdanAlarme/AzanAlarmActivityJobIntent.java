@@ -34,6 +34,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import jalb.riz9came.destinee.AlarmNotiJob.AdhanPlayer;
 import jalb.riz9came.destinee.AlarmNotiJob.NotificationDismissedReceiver;
 import jalb.riz9came.destinee.AlarmNotiJob.PendingIntentCreator;
+import jalb.riz9came.destinee.AlarmNotiJob.PrayerAlarmScheduler;
 import jalb.riz9came.destinee.HeurePriereVilles.CityPrefs;
 import jalb.riz9came.destinee.HeurePriereVilles.DashboardActivity;
 import jalb.riz9came.destinee.R;
@@ -135,7 +136,7 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
             // Reads the Friday delay under the same prayer silent flag. Either check at zero
             // mutes. Both may run, and a second mute leaves the streams as the first one did.
             if(setting2.isSilentModePrayer()){
-                if(isFridayDhuhr() && setting2.getFridaySilentModeMin()==0){
+                if(PrayerAlarmScheduler.isFridayDhuhr(mPrayerNameString) && setting2.getFridaySilentModeMin()==0){
                     setSilentModeAfterAzan(getBaseContext());
                 }
             }
@@ -147,14 +148,6 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
      */
     public static AzanAlarmActivityJobIntent getInstance(){
         return  azanAlarmActivity;
-    }
-
-    /**
-     * The Friday delay is Dhuhr's on a Friday, the one PrayerAlarmScheduler times it for.
-     */
-    private boolean isFridayDhuhr() {
-        return "friday".equalsIgnoreCase(mPrayerNameString) || (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
-                && "Dhuhr".equalsIgnoreCase(mPrayerNameString));
     }
 
     @Override
@@ -308,7 +301,7 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
 
                 }
                 if(setting2.isSilentModePrayer()){
-                    if(isFridayDhuhr() && setting2.getFridaySilentModeMin()==0){
+                    if(PrayerAlarmScheduler.isFridayDhuhr(mPrayerNameString) && setting2.getFridaySilentModeMin()==0){
                         setSilentModeAfterAzan(getBaseContext());
                     }
                 }
@@ -365,7 +358,7 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
 
         }
         if(setting2.isSilentModePrayer()){
-            if(isFridayDhuhr() && setting2.getFridaySilentModeMin()==0){
+            if(PrayerAlarmScheduler.isFridayDhuhr(mPrayerNameString) && setting2.getFridaySilentModeMin()==0){
                 setSilentModeAfterAzan(getBaseContext());
             }
         }
@@ -412,7 +405,7 @@ public class AzanAlarmActivityJobIntent extends AppCompatActivity implements Con
 
             }
             if(setting2.isSilentModePrayer()){
-                if(isFridayDhuhr() && setting2.getFridaySilentModeMin()==0){
+                if(PrayerAlarmScheduler.isFridayDhuhr(mPrayerNameString) && setting2.getFridaySilentModeMin()==0){
                     setSilentModeAfterAzan(getBaseContext());
                 }
             }
