@@ -611,10 +611,7 @@ public class CalendrierHiActivity extends FragmentActivity {
         buttonNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hijriChanged = prefsCalendar.getHijriDateM();
-                getHijriDateToday();
-                hijriMonthArabic();
-                alertDialog.dismiss();
+                alertDialog.cancel();
             }
         });
     }
