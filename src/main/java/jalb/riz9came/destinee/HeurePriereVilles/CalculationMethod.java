@@ -89,7 +89,7 @@ public class CalculationMethod {
      * timezoneID[i]. Add, remove or reorder an entry at the same position in both arrays, or a
      * chosen label will map to the wrong zone.
      */
-    public static String[] timezoneID = new String[]{"Etc/GMT+12", "Etc/GMT+11", "Pacific/Samoa", "Pacific/Honolulu", "Pacific/Marquesas", "America/Anchorage", "America/Tijuana", "America/Los_Angeles", "America/Phoenix", "America/Chicago", "America/Guatemala", "America/Mexico_City", "America/Bogota", "America/New_York", "America/Indianapolis", "America/Caracas", "America/Halifax", "America/Santiago", "America/St_Johns", "America/Buenos_Aires", "America/Sao_Paul", "America/Godthab", "Etc/GMT+2", "Atlantic/Azores", "Africa/Casablanca", "Europe/London", "Europe/Warsaw", "Africa/Lagos", "Europe/Budapest", "Europe/Paris", "Europe/Berlin", "Africa/Johannesburg", "Asia/Damascus", "Europe/Kiev", "Europe/Minsk", "Europe/Istanbul", "Asia/Amman", "Asia/Beirut", "Asia/Jerusalem", "Africa/Cairo", "Asia/Riyadh", "Europe/Moscow", "Asia/Baghdad", "Africa/Nairobi", "Asia/Tehran", "Asia/Dubai", "Asia/Kabul", "Asia/Karachi", "Asia/Calcutta", "Asia/Almaty", "Asia/Bangkok", "Australia/Perth", "Asia/Singapore", "Asia/Shanghai", "Asia/Pyongyang", "Asia/Seoul", "Asia/Tokyo", "Australia/Darwin", "Australia/Hobart", "Australia/Sydney", "Asia/Magadan", "Pacific/Fiji", "Pacific/Auckland", "Etc/GMT-12"};
+    public static String[] timezoneID = new String[]{"Etc/GMT+12", "Etc/GMT+11", "Pacific/Samoa", "Pacific/Honolulu", "Pacific/Marquesas", "America/Anchorage", "America/Tijuana", "America/Los_Angeles", "America/Phoenix", "America/Chicago", "America/Guatemala", "America/Mexico_City", "America/Bogota", "America/New_York", "America/Indianapolis", "America/Caracas", "America/Halifax", "America/Santiago", "America/St_Johns", "America/Buenos_Aires", "America/Sao_Paulo", "America/Godthab", "Etc/GMT+2", "Atlantic/Azores", "Africa/Casablanca", "Europe/London", "Europe/Warsaw", "Africa/Lagos", "Europe/Budapest", "Europe/Paris", "Europe/Berlin", "Africa/Johannesburg", "Asia/Damascus", "Europe/Kiev", "Europe/Minsk", "Europe/Istanbul", "Asia/Amman", "Asia/Beirut", "Asia/Jerusalem", "Africa/Cairo", "Asia/Riyadh", "Europe/Moscow", "Asia/Baghdad", "Africa/Nairobi", "Asia/Tehran", "Asia/Dubai", "Asia/Kabul", "Asia/Karachi", "Asia/Calcutta", "Asia/Almaty", "Asia/Bangkok", "Australia/Perth", "Asia/Singapore", "Asia/Shanghai", "Asia/Pyongyang", "Asia/Seoul", "Asia/Tokyo", "Australia/Darwin", "Australia/Hobart", "Australia/Sydney", "Asia/Magadan", "Pacific/Fiji", "Pacific/Auckland", "Etc/GMT-12"};
     /**
      * Display labels for timezoneID, kept in the same order; each offset is written into the text
      * and is not computed from the zone.
@@ -167,7 +167,10 @@ public class CalculationMethod {
                         if (cityPrefs.getStatusTimezoneCalcul()) {
                             cityPrefs.setTimezoneCalcul("America/Toronto");
                         }
-                    } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Ontario")) {
+                    }
+                    // Ontario's cities outside Toronto's zone override it here. This second
+                    // chain also tests the provinces below.
+                    if (cityPrefs.getCountryRegion().equalsIgnoreCase("Ontario")) {
                         if (cityPrefs.getCityName().equalsIgnoreCase("Ottawa") || cityPrefs.getCityName().equalsIgnoreCase("Laurentian Hills") || cityPrefs.getCityName().equalsIgnoreCase("Mattawa")) {
                             if (cityPrefs.getStatusTimezoneCalcul()) {
                                 cityPrefs.setTimezoneCalcul("America/Montreal");
@@ -299,7 +302,7 @@ public class CalculationMethod {
                     //Mountain Time Zone (MT)
 
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Phoenix");
+                        cityPrefs.setTimezoneCalcul(cityPrefs.getCountryRegion().equalsIgnoreCase("Arizona") ? "America/Phoenix" : "America/Denver");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("California") || cityPrefs.getCountryRegion().equalsIgnoreCase("Nevada") || cityPrefs.getCountryRegion().equalsIgnoreCase("Oregon") || cityPrefs.getCountryRegion().equalsIgnoreCase("Washington")
                 ) {
@@ -311,7 +314,7 @@ public class CalculationMethod {
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Puerto Rico") || cityPrefs.getCountryRegion().equalsIgnoreCase("United States Virgin Islands")) {
                     // Atlantic Time Zone (AT)
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Halifax");
+                        cityPrefs.setTimezoneCalcul("America/Puerto_Rico");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Alaska")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
@@ -328,7 +331,7 @@ public class CalculationMethod {
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Guam")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Sydney");
+                        cityPrefs.setTimezoneCalcul("Pacific/Guam");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("District of Columbia")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
@@ -367,7 +370,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("المذهب الحنفي");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Asia/Almaty");
+                    cityPrefs.setTimezoneCalcul("Asia/Dhaka");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("12");
@@ -633,7 +636,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -675,7 +678,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Atlantic/Azores");
+                    cityPrefs.setTimezoneCalcul("Atlantic/Cape_Verde");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -756,7 +759,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -842,7 +845,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -856,7 +859,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -870,7 +873,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -884,7 +887,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -954,7 +957,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -968,7 +971,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Africa/Cairo");
+                    cityPrefs.setTimezoneCalcul("Africa/Tripoli");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("12");
@@ -1010,7 +1013,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1108,7 +1111,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Asia/Riyadh");
+                    cityPrefs.setTimezoneCalcul("Asia/Gaza");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1136,7 +1139,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1150,7 +1153,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1178,7 +1181,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1206,7 +1209,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Africa/Cairo");
+                    cityPrefs.setTimezoneCalcul("Africa/Khartoum");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1220,12 +1223,12 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Africa/Cairo");
+                    cityPrefs.setTimezoneCalcul("Africa/Khartoum");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
                 }
-            } else if (codeCountry.equalsIgnoreCase("SWZ") || codeCountry.equalsIgnoreCase("SW")) {
+            } else if (codeCountry.equalsIgnoreCase("SWZ") || codeCountry.equalsIgnoreCase("SZ")) {
                 // Swaziland
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul(EGYPT_SURVEY);
@@ -1276,7 +1279,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1360,7 +1363,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Kiev");
+                    cityPrefs.setTimezoneCalcul("Europe/Tirane");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1458,7 +1461,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1517,7 +1520,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("America/Sao_Paul");
+                    cityPrefs.setTimezoneCalcul("America/Sao_Paulo");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1573,7 +1576,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("America/Halifax");
+                    cityPrefs.setTimezoneCalcul("America/Asuncion");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("12");
@@ -1601,7 +1604,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("America/Halifax");
+                    cityPrefs.setTimezoneCalcul("America/La_Paz");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("12");
@@ -1615,7 +1618,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("America/Halifax");
+                    cityPrefs.setTimezoneCalcul("America/Havana");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1684,23 +1687,23 @@ public class CalculationMethod {
                 if (cityPrefs.getStatusMadhab()) {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
-                if (cityPrefs.getCountryRegion().equalsIgnoreCase("Western America")) {
+                if (cityPrefs.getCountryRegion().equalsIgnoreCase("Western Australia")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Perth");
+                        cityPrefs.setTimezoneCalcul("Australia/Perth");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("New South Wales") || cityPrefs.getCountryRegion().equalsIgnoreCase("Victoria") || cityPrefs.getCountryRegion().equalsIgnoreCase("Queensland") || cityPrefs.getCountryRegion().equalsIgnoreCase("Tasmania") || cityPrefs.getCountryRegion().equalsIgnoreCase("Australian Capital Territory") || cityPrefs.getCountryRegion().equalsIgnoreCase("Jervis Bay Territory")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Sydney");
+                        cityPrefs.setTimezoneCalcul(cityPrefs.getCountryRegion().equalsIgnoreCase("Queensland") ? "Australia/Brisbane" : "Australia/Sydney");
                     }
-                } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("South America") || cityPrefs.getCountryRegion().equalsIgnoreCase("Northern Territory")) {
+                } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("South Australia") || cityPrefs.getCountryRegion().equalsIgnoreCase("Northern Territory")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Darwin");
+                        cityPrefs.setTimezoneCalcul(cityPrefs.getCountryRegion().equalsIgnoreCase("South Australia") ? "Australia/Adelaide" : "Australia/Darwin");
                     }
                 } else {
                     // Any Australian region not in the two lists above, including empty or
                     // differently spelled names, gets the same zone ID as the eastern group.
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Sydney");
+                        cityPrefs.setTimezoneCalcul("Australia/Sydney");
                     }
                 }
                 // Australia is one of the few Muslim League countries set to 12-hour format.
@@ -1801,7 +1804,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Minsk");
+                    cityPrefs.setTimezoneCalcul("Europe/Oslo");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1815,7 +1818,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Budapest");
+                    cityPrefs.setTimezoneCalcul("Europe/Kiev");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1882,7 +1885,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Istanbul");
+                    cityPrefs.setTimezoneCalcul("Europe/Bucharest");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1952,7 +1955,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Istanbul");
+                    cityPrefs.setTimezoneCalcul("Europe/Athens");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -2089,7 +2092,7 @@ public class CalculationMethod {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Asia/Calcutta");
+                    cityPrefs.setTimezoneCalcul(codeCountry.equalsIgnoreCase("MMR") || codeCountry.equalsIgnoreCase("MM") ? "Asia/Yangon" : "Asia/Calcutta");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");

@@ -701,7 +701,10 @@ public class SettingLocation extends AppCompatActivity {
                         if (cityPrefs.getStatusTimezoneCalcul()) {
                             cityPrefs.setTimezoneCalcul("America/Toronto");
                         }
-                    } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Ontario")) {
+                    }
+                    // Ontario's cities outside Toronto's zone override it here. This second
+                    // chain also tests the provinces below.
+                    if (cityPrefs.getCountryRegion().equalsIgnoreCase("Ontario")) {
                         if (cityPrefs.getCityName().equalsIgnoreCase("Ottawa") || (cityPrefs.getCityName().equalsIgnoreCase("Laurentian Hills")) || (cityPrefs.getCityName().equalsIgnoreCase("Mattawa"))) {
                             if (cityPrefs.getStatusTimezoneCalcul()) {
                                 cityPrefs.setTimezoneCalcul("America/Montreal");
@@ -800,27 +803,27 @@ public class SettingLocation extends AppCompatActivity {
                 // list's value. getCountryRegion() must not return null here.
                 if (cityPrefs.getCountryRegion().equalsIgnoreCase("New York") || (cityPrefs.getCountryRegion().equalsIgnoreCase("Connecticut")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Delaware")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Georgia")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Maine")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Maryland")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Massachusetts")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("New Hampshire")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("New Jersey")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("North Carolina")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Ohio")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Pennsylvania")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Rhode Island")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("South Carolina")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Vermont")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Virginia")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Florida")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Indiana")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Michigan")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("West Virginia")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("District of Columbia"))) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("Canada/New_York");
+                        cityPrefs.setTimezoneCalcul("America/New_York");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Alabama") || (cityPrefs.getCountryRegion().equalsIgnoreCase("Arkansas")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Illinois")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Iowa")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Louisiana")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Minnesota")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Missouri")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Mississippi")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Oklahoma")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Wisconsin")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Kansas")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Kentucky")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Nebraska")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("South Dakota")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Tennessee")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Texas"))) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("Canada/Chicago");
+                        cityPrefs.setTimezoneCalcul("America/Chicago");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Arizona") || (cityPrefs.getCountryRegion().equalsIgnoreCase("Colorado")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Idaho")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Montana")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("New Mexico")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Utah")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Wyoming"))) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("Canada/Phoenix");
+                        cityPrefs.setTimezoneCalcul(cityPrefs.getCountryRegion().equalsIgnoreCase("Arizona") ? "America/Phoenix" : "America/Denver");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("California") || (cityPrefs.getCountryRegion().equalsIgnoreCase("Nevada")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Oregon")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Washington"))) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("Canada/Los_Angeles");
+                        cityPrefs.setTimezoneCalcul("America/Los_Angeles");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Puerto Rico") || (cityPrefs.getCountryRegion().equalsIgnoreCase("United States Virgin Islands"))) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("Canada/Halifax");
+                        cityPrefs.setTimezoneCalcul("America/Puerto_Rico");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Alaska")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("Canada/Anchorage");
+                        cityPrefs.setTimezoneCalcul("America/Anchorage");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Hawaii")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
@@ -832,17 +835,17 @@ public class SettingLocation extends AppCompatActivity {
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("Guam")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("Canada/Sydney");
+                        cityPrefs.setTimezoneCalcul("Pacific/Guam");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("District of Columbia")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("Canada/New_York");
+                        cityPrefs.setTimezoneCalcul("America/New_York");
                     }
                 } else {
                     // A state not in any list, including an empty region string, gets the same
                     // value as the first list.
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("Canada/New_York");
+                        cityPrefs.setTimezoneCalcul("America/New_York");
                     }
                 }
                 // The US stores "12" for every region. Canada, just above, stores "24".
@@ -875,7 +878,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("المذهب الحنفي");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Asia/Almaty");
+                    cityPrefs.setTimezoneCalcul("Asia/Dhaka");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("12");
@@ -1143,8 +1146,8 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("BFA") || (countrycode.equalsIgnoreCase("BF"))) {
-                // BFA is in the group sharing GBR's zone. That group includes CIV, GMB, GHA, GIN,
-                // GNB, LBR, MRT, STP, SEN, SLE, TGO, MLI and PRT.
+                // BFA's zone is shared with CIV, GMB, GHA, GIN, GNB, LBR, MRT, STP, SEN, SLE, TGO and
+                // MLI.
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("الهيئة المصرية العامة للمساحة");
                 }
@@ -1152,7 +1155,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1195,7 +1198,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Atlantic/Azores");
+                    cityPrefs.setTimezoneCalcul("Atlantic/Cape_Verde");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1276,7 +1279,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1360,7 +1363,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1374,7 +1377,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1388,7 +1391,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1402,7 +1405,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1472,13 +1475,13 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("LBY") || (countrycode.equalsIgnoreCase("LY"))) {
-                // LBY takes EGY's zone and EGY's "12", unlike the "24" of most African branches.
+                // LBY takes its own zone and EGY's "12", unlike the "24" of most African branches.
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("الهيئة المصرية العامة للمساحة");
                 }
@@ -1486,7 +1489,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Africa/Cairo");
+                    cityPrefs.setTimezoneCalcul("Africa/Tripoli");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("12");
@@ -1528,7 +1531,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1619,7 +1622,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("PSE") || (countrycode.equalsIgnoreCase("PS"))) {
-                // PSE stores the EGY method string with SAU's zone and "24".
+                // PSE stores the EGY method string with its own zone and "24".
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("الهيئة المصرية العامة للمساحة");
                 }
@@ -1627,7 +1630,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Asia/Riyadh");
+                    cityPrefs.setTimezoneCalcul("Asia/Gaza");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1655,7 +1658,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1669,7 +1672,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1697,7 +1700,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1717,7 +1720,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("SSD") || (countrycode.equalsIgnoreCase("SS"))) {
-                // SSD stores EGY's zone with "24", where EGY itself stores "12".
+                // SSD stores SDN's zone with "24", where EGY stores "12".
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("الهيئة المصرية العامة للمساحة");
                 }
@@ -1725,7 +1728,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Africa/Cairo");
+                    cityPrefs.setTimezoneCalcul("Africa/Khartoum");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1739,12 +1742,12 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Africa/Cairo");
+                    cityPrefs.setTimezoneCalcul("Africa/Khartoum");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
                 }
-            } else if (countrycode.equalsIgnoreCase("SWZ") || (countrycode.equalsIgnoreCase("SW"))) {
+            } else if (countrycode.equalsIgnoreCase("SWZ") || (countrycode.equalsIgnoreCase("SZ"))) {
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("الهيئة المصرية العامة للمساحة");
                 }
@@ -1794,7 +1797,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1879,7 +1882,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Kiev");
+                    cityPrefs.setTimezoneCalcul("Europe/Tirane");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -1928,7 +1931,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("GBR") || (countrycode.equalsIgnoreCase("GB"))) {
-                // GBR's zone is shared with PRT, IRL and the large West African group above.
+                // GBR's zone is shared with PRT and IRL.
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -1980,14 +1983,13 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/London");
+                    cityPrefs.setTimezoneCalcul("Africa/Abidjan");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("TUR") || (countrycode.equalsIgnoreCase("TR"))) {
-                // TUR uses the common method string and "24". Its zone value is also stored by ROU
-                // and GRC.
+                // TUR uses the common method string and "24".
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -1995,7 +1997,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Istanbu");
+                    cityPrefs.setTimezoneCalcul("Europe/Istanbul");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -2037,7 +2039,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("America/Sao_Paul");
+                    cityPrefs.setTimezoneCalcul("America/Sao_Paulo");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -2085,7 +2087,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("PRY") || (countrycode.equalsIgnoreCase("PY"))) {
-                // PRY shares its zone with BOL and CUB, and stores "12".
+                // PRY stores its own zone and "12".
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2093,7 +2095,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("America/Halifax");
+                    cityPrefs.setTimezoneCalcul("America/Asuncion");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("12");
@@ -2113,7 +2115,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("12");
                 }
             } else if (countrycode.equalsIgnoreCase("BOL") || (countrycode.equalsIgnoreCase("BO"))) {
-                // BOL stores the same values as PRY.
+                // BOL stores the same values as PRY, with its own zone.
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2121,13 +2123,13 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("America/Halifax");
+                    cityPrefs.setTimezoneCalcul("America/La_Paz");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("12");
                 }
             } else if (countrycode.equalsIgnoreCase("CUB") || (countrycode.equalsIgnoreCase("CU"))) {
-                // CUB shares PRY's zone, but stores "24".
+                // CUB stores its own zone and "24".
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2135,7 +2137,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("America/Halifax");
+                    cityPrefs.setTimezoneCalcul("America/Havana");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -2155,7 +2157,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("12");
                 }
             } else if (countrycode.equalsIgnoreCase("HUN") || (countrycode.equalsIgnoreCase("HU"))) {
-                // HUN's zone is shared with SRB, SVK, UKR, SVN and CZE.
+                // HUN's zone is shared with SRB, SVK, SVN and CZE.
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2169,7 +2171,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("BLR") || (countrycode.equalsIgnoreCase("BY"))) {
-                // BLR's zone value is also stored by NOR.
+                // Belarus
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2207,23 +2209,23 @@ public class SettingLocation extends AppCompatActivity {
                 }
                 // getCountryRegion() must not return null here, because equalsIgnoreCase is called
                 // on its result.
-                if (cityPrefs.getCountryRegion().equalsIgnoreCase("Western America")) {
+                if (cityPrefs.getCountryRegion().equalsIgnoreCase("Western Australia")) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Perth");
+                        cityPrefs.setTimezoneCalcul("Australia/Perth");
                     }
                 } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("New South Wales") || (cityPrefs.getCountryRegion().equalsIgnoreCase("Victoria")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Queensland")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Tasmania")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Australian Capital Territory")) || (cityPrefs.getCountryRegion().equalsIgnoreCase("Jervis Bay Territory"))) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Sydney");
+                        cityPrefs.setTimezoneCalcul(cityPrefs.getCountryRegion().equalsIgnoreCase("Queensland") ? "Australia/Brisbane" : "Australia/Sydney");
                     }
-                } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("South America") || (cityPrefs.getCountryRegion().equalsIgnoreCase("Northern Territory"))) {
+                } else if (cityPrefs.getCountryRegion().equalsIgnoreCase("South Australia") || (cityPrefs.getCountryRegion().equalsIgnoreCase("Northern Territory"))) {
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Darwin");
+                        cityPrefs.setTimezoneCalcul(cityPrefs.getCountryRegion().equalsIgnoreCase("South Australia") ? "Australia/Adelaide" : "Australia/Darwin");
                     }
                 } else {
                     // A region matching none of the names above, including an empty string, gets
                     // the same value as the New South Wales group.
                     if (cityPrefs.getStatusTimezoneCalcul()) {
-                        cityPrefs.setTimezoneCalcul("America/Sydney");
+                        cityPrefs.setTimezoneCalcul("Australia/Sydney");
                     }
                 }
                 // AUS stores "12" for every region.
@@ -2315,7 +2317,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("NOR") || (countrycode.equalsIgnoreCase("NO"))) {
-                // NOR stores the same zone value as BLR.
+                // NOR stores its own zone.
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2323,13 +2325,13 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Minsk");
+                    cityPrefs.setTimezoneCalcul("Europe/Oslo");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("UKR") || (countrycode.equalsIgnoreCase("UA"))) {
-                // UKR shares HUN's zone and format.
+                // UKR shares HUN's format, with its own zone.
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2337,7 +2339,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Budapest");
+                    cityPrefs.setTimezoneCalcul("Europe/Kiev");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -2395,7 +2397,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("ROU") || (countrycode.equalsIgnoreCase("RO"))) {
-                // ROU stores the same zone value as TUR.
+                // ROU stores its own zone.
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2403,7 +2405,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Istanbu");
+                    cityPrefs.setTimezoneCalcul("Europe/Bucharest");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -2465,7 +2467,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if (countrycode.equalsIgnoreCase("GRC") || (countrycode.equalsIgnoreCase("GR"))) {
-                // GRC stores the same zone value as TUR.
+                // GRC stores its own zone.
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2473,7 +2475,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Europe/Istanbu");
+                    cityPrefs.setTimezoneCalcul("Europe/Athens");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -2602,8 +2604,8 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setTimeFormat("24");
                 }
             } else if ((countrycode.equalsIgnoreCase("MMR") || (countrycode.equalsIgnoreCase("MM"))) || (countrycode.equalsIgnoreCase("LKA") || (countrycode.equalsIgnoreCase("LK")))) {
-                // Four codes, two countries: both pairs store IND's zone, with the common method
-                // string and "24".
+                // Four codes, two countries: LKA stores IND's zone and MMR its own, both with the
+                // common method string and "24".
                 if (cityPrefs.getStatusMethodCalcul()) {
                     cityPrefs.setMethodCalcul("رابطة العالم الإسلامي");
                 }
@@ -2611,7 +2613,7 @@ public class SettingLocation extends AppCompatActivity {
                     cityPrefs.setMadhab("مذهب الجمهور");
                 }
                 if (cityPrefs.getStatusTimezoneCalcul()) {
-                    cityPrefs.setTimezoneCalcul("Asia/Calcutta");
+                    cityPrefs.setTimezoneCalcul(countrycode.equalsIgnoreCase("MMR") || countrycode.equalsIgnoreCase("MM") ? "Asia/Yangon" : "Asia/Calcutta");
                 }
                 if (cityPrefs.getStatusTimeFormat()) {
                     cityPrefs.setTimeFormat("24");
@@ -3037,9 +3039,12 @@ public class SettingLocation extends AppCompatActivity {
                         address.getCountryName());
                 Log.e("nom ville adress", " " + address.getLocality());
 
-                // The code must be stored before getMethodCalcul, which is given the stored value.
+                // The code, the region and the city must be stored before getMethodCalcul, which
+                // reads the stored values.
                 cityPrefs.setCountryIsoCode(address.getCountryCode());
                 Log.e("countrycode 2", " " + cityPrefs.getCountryIsoCode());
+                cityPrefs.setCountryRegion(address.getAdminArea());
+                cityPrefs.setCityName(address.getLocality());
 
                 getMethodCalcul(cityPrefs.getCountryIsoCode());
 
@@ -3048,7 +3053,6 @@ public class SettingLocation extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        cityPrefs.setCityName(address.getLocality());
                         citySetting.setText(cityPrefs.getCityName());
                         // The time zone label is refreshed only when the time zone is automatic.
                         if (cityPrefs.isTimeZooneAuto()) {
@@ -3151,20 +3155,20 @@ public class SettingLocation extends AppCompatActivity {
                 cityPrefs.setCountryIsoCode(address.getCountryCode());
                 Log.e("countrycode 2", " " + cityPrefs.getCountryIsoCode());
 
+                // The region and the city choose the zone in getMethodCalcul, so they are stored
+                // first.
+                cityPrefs.setCountryRegion(address.getAdminArea());
+                cityPrefs.setCityName(address.getLocality());
                 getMethodCalcul(cityPrefs.getCountryIsoCode());
 
 
                 cityPrefs.setCountryIsoCode(address.getCountryCode());
-
-                // Only this task stores the admin area as the region.
-                cityPrefs.setCountryRegion(address.getAdminArea());
 
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        cityPrefs.setCityName(address.getLocality());
                         citySetting.setText(cityPrefs.getCityName());
                         if (cityPrefs.isTimeZooneAuto()) {
 

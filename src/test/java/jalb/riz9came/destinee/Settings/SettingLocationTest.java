@@ -26,9 +26,14 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.function.Consumer;
 
 import jalb.riz9came.destinee.HeureAdanAlarme.PrayTime;
 import jalb.riz9came.destinee.HeurePriereVilles.CalculationMethod;
@@ -52,9 +57,11 @@ public class SettingLocationTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
 
-    /** The geocoder of the host: Marseille, France, wherever asked. */
+    /** The geocoder of the host: Marseille, France, wherever asked, unless a test names another place. */
     @Implements(Geocoder.class)
     public static class MarseilleGeocoder {
+        static Address place;
+
         @Implementation
         protected static boolean isPresent() {
             return true;
@@ -62,6 +69,9 @@ public class SettingLocationTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (place != null) {
+                return Collections.singletonList(place);
+            }
             Address address = new Address(Locale.FRANCE);
             address.setLocality("Marseille");
             address.setCountryCode("FR");
@@ -79,17 +89,8 @@ public class SettingLocationTest {
         SettingLocation activity = Robolectric.buildActivity(SettingLocation.class).setup().get();
 
         // Google Play services is not on the host: its location callback hands the fix over.
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(43.2965);
-        fix.setLongitude(5.3698);
-        Field callback = SettingLocation.class.getDeclaredField("mLocationCallback");
-        callback.setAccessible(true);
-        ((LocationCallback) callback.get(activity)).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
         CityPrefs prefs = new CityPrefs(context);
-        for (int i = 0; i < 50 && !"Marseille".equals(prefs.getCityName()); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        locate(activity, 43.2965, 5.3698, "Marseille");
 
         assertEquals("Marseille", ((TextView) activity.findViewById(R.id.city_setting)).getText().toString());
         assertEquals(43.2965, prefs.getCityLat(), 1e-4);
@@ -99,10 +100,75 @@ public class SettingLocationTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("firsttime_open", true));
         assertEquals(6, PrayTime.getPrayerTimes(context, 0, 0).size());
 
+        // The first fix in a state takes that state's zone.
+        MarseilleGeocoder.place = new Address(Locale.US);
+        MarseilleGeocoder.place.setLocality("Denver");
+        MarseilleGeocoder.place.setAdminArea("Colorado");
+        MarseilleGeocoder.place.setCountryCode("US");
+        locate(activity, 39.7392, -104.9903, "Denver");
+        MarseilleGeocoder.place = null;
+        assertEquals("America/Denver", ((TextView) activity.findViewById(R.id.timezone_name)).getText().toString());
+
         activity.onBackPressed();
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("sett", back.getStringExtra("setting"));
+    }
+
+    /** Google Play services is not on the host: its location callback hands the fix over. */
+    private void locate(SettingLocation activity, double latitude, double longitude, String city) throws Exception {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        Field callback = SettingLocation.class.getDeclaredField("mLocationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(activity)).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        for (int i = 0; i < 50 && !city.equals(new CityPrefs(context).getCityName()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Each country's zone exists and keeps the offsets of one of that country's zones in winter and summer. */
+    @Test
+    public void everyCountryAndRegionGetsAZoneOfItsOwn() {
+        CityPrefs prefs = new CityPrefs(context);
+        prefs.setCityMode("auto");
+        SettingLocation activity = Robolectric.buildActivity(SettingLocation.class).setup().get();
+        List<String> known = Arrays.asList(TimeZone.getAvailableIDs());
+        String[][] regions = {{"US", "Colorado", "", "America/Denver"}, {"US", "Arizona", "", "America/Phoenix"},
+                {"US", "Guam", "", "Pacific/Guam"}, {"AU", "Western Australia", "", "Australia/Perth"},
+                {"AU", "South Australia", "", "Australia/Adelaide"}, {"AU", "Queensland", "", "Australia/Brisbane"},
+                {"CA", "Ontario", "Kenora", "America/Winnipeg"}, {"CA", "Ontario", "Toronto", "America/Toronto"},
+                {"SZ", "", "", "Africa/Johannesburg"}};
+        for (Consumer<String> table : Arrays.<Consumer<String>>asList(code -> CalculationMethod.getMethodCalcul(code, context), activity::getMethodCalcul)) {
+            prefs.setCountryRegion("New York");
+            for (String code : Locale.getISOCountries()) {
+                table.accept(code);
+                String zone = prefs.getTimezoneCalcul();
+                // London is also the fallback of a country with no branch; the US outlying islands keep New York's.
+                if (zone.equals("Europe/London") || code.equals("UM")) {
+                    continue;
+                }
+                Set<String> countryOffsets = new HashSet<>();
+                for (String id : android.icu.util.TimeZone.getAvailableIDs(code)) {
+                    countryOffsets.add(offsets(id));
+                }
+                assertTrue(code + " " + zone, known.contains(zone) && countryOffsets.contains(offsets(zone)));
+            }
+            for (String[] region : regions) {
+                prefs.setCountryRegion(region[1]);
+                prefs.setCityName(region[2]);
+                table.accept(region[0]);
+                assertEquals(region[3], prefs.getTimezoneCalcul());
+            }
+        }
+    }
+
+    private static String offsets(String zone) {
+        TimeZone timeZone = TimeZone.getTimeZone(zone);
+        return timeZone.getOffset(1768478400000L) + "/" + timeZone.getOffset(1784116800000L);
     }
 
     @Test
