@@ -91,13 +91,16 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         mOnAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public void onAudioFocusChange(int focusChange) {
-                // Only regaining focus restarts playback. Every loss value falls through with no
-                // action.
+                // A loss, such as a ringing call, pauses the adhan; regaining focus resumes it.
                 switch (focusChange) {
                     case AudioManager.AUDIOFOCUS_GAIN:
                         if (playAdan) {
                             startAlarm();
                         }
+                        break;
+                    case AudioManager.AUDIOFOCUS_LOSS:
+                    case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                        pausePlayer();
                         break;
                 }
             }
@@ -326,6 +329,8 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
     public void playAlarm()throws Exception {
         assetFileDescriptor = getAssets().openFd("adanAudio/"+getUriString(this.prayerName)+".mp3");
 
+        // The player made in onCreate, or one still playing an earlier adhan, is let go first.
+        if (mMediaPlayer != null) mMediaPlayer.release();
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnCompletionListener(this);
         mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),assetFileDescriptor.getStartOffset(),assetFileDescriptor.getLength());
@@ -497,6 +502,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
             return;
         }
         try{
+            if (mMediaPlayer != null) mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(assetFileDescriptor2.getFileDescriptor(),assetFileDescriptor2.getStartOffset(),assetFileDescriptor2.getLength());
             mMediaPlayer.setAudioStreamType(mAudioStream);
@@ -567,6 +573,8 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         }
 
         stopForeground(true);
+        // Ends the started service, so onDestroy sets the next adhan again.
+        stopSelf();
         Log.e("stop reciever","yes");
         AppSetting2 appSetting2= new AppSetting2(getApplicationContext());
         if (appSetting2.isSilentModePrayer()&&appSetting2.getSilentModeMinAfterAzan()==0)

@@ -307,10 +307,12 @@ public class AzanAlarmActivity extends AppCompatActivity implements Constants, V
         // Pairs with bindService in onStart. Every start binds again, so every stop must unbind.
         unbindService(connection);
         mBound = false;
-        if (setting2.isSilentModePrayer() && setting2.getSilentModeMinAfterAzan() == 0) {
+        // Only a closing screen silences: when it is just hidden the adhan plays on, and the
+        // service silences when it stops.
+        if (isFinishing() && setting2.isSilentModePrayer() && setting2.getSilentModeMinAfterAzan() == 0) {
             setSilentModeAfterAzan(getBaseContext());
         }
-        if (setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
+        if (isFinishing() && setting2.isSilentModePrayer() && setting2.getFridaySilentModeMin() == 0 && isFridayDhuhr()) {
             setSilentModeAfterAzan(getBaseContext());
         }
 

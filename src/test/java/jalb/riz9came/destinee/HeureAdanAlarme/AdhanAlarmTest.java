@@ -15,6 +15,7 @@ import android.os.PowerManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -88,11 +90,19 @@ public class AdhanAlarmTest {
         // the receiver armed itself again, for the next Asr
         assertEquals(AdhanTestSupport.nextOf("Asr"), AdhanTestSupport.alarmFor(AdanSalaatAlarmReceiver.class).getTriggerAtMs());
 
-        AdanSalaatSchedulingService service = Robolectric.buildService(AdanSalaatSchedulingService.class, started)
-                .create().startCommand(0, 1).get();
+        ServiceController<AdanSalaatSchedulingService> controller = Robolectric.buildService(AdanSalaatSchedulingService.class, started).create();
+        MediaPlayer madeAtCreate = controller.get().mMediaPlayer;
+        AdanSalaatSchedulingService service = controller.startCommand(0, 1).get();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(madeAtCreate).getState());
         Notification notification = notification(5);
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(app.getString(R.string.asr_arab)));
         assertEquals(app.getAssets().openFd("adanAudio/adan3.mp3").getStartOffset(), service.assetFileDescriptor.getStartOffset());
+        assertTrue(service.isPlaying());
+        // a ringing call takes the focus and pauses the adhan, which resumes after it
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(app.getSystemService(AudioManager.class)).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(service.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(service.isPlaying());
         // the notification's mute action mutes without restarting the adhan, and then offers play
         assertEquals("mute", notification(5).actions[0].title.toString());
@@ -119,6 +129,7 @@ public class AdhanAlarmTest {
         activity.mAlarmOff.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(false, service.isPlaying());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
@@ -181,5 +192,12 @@ public class AdhanAlarmTest {
         player.playAdhan("Asr");
         player.stopAlarm();
         assertFalse(audio.isStreamMute(AudioManager.STREAM_RING));
+
+        // With no delay, an adhan screen that is only hidden leaves the adhan audible.
+        setting.setSilentModeMinAfterAzan(0);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AdanSalaatSchedulingService.class),
+                Robolectric.buildService(AdanSalaatSchedulingService.class).create().get().onBind(null));
+        Robolectric.buildActivity(AzanAlarmActivity.class, new Intent().putExtra("prayer_name", app.getString(R.string.asr_arab))).setup().pause().stop();
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_ALARM));
     }
 }
