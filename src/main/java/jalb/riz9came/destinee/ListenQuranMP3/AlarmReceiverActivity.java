@@ -345,7 +345,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver implements Constant
             // The "0" case opens the tab list instead of a single hizb screen.
             if (surahname=="0") {
 
-                Intent intent3 = new Intent(context, QuranReadTabsActivity.class);
+                Intent intent3 = new Intent(context, QuranReadTabsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent3);
             }else {
 
@@ -355,243 +355,243 @@ public class AlarmReceiverActivity extends BroadcastReceiver implements Constant
                 // number 12 opens H12.
                 if (surahname.equals("الحزب  1")) {
 
-                    Intent intent2 = new Intent(context, H1.class);
+                    Intent intent2 = new Intent(context, H1.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  2")) {
-                    Intent intent2 = new Intent(context, H2.class);
+                    Intent intent2 = new Intent(context, H2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  3")) {
-                    Intent intent2 = new Intent(context, H3.class);
+                    Intent intent2 = new Intent(context, H3.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  4")) {
-                    Intent intent2 = new Intent(context, H4.class);
+                    Intent intent2 = new Intent(context, H4.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  5")) {
-                    Intent intent2 = new Intent(context, H5.class);
+                    Intent intent2 = new Intent(context, H5.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  6")) {
-                    Intent intent2 = new Intent(context, H6.class);
+                    Intent intent2 = new Intent(context, H6.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  7")) {
-                    Intent intent2 = new Intent(context, H7.class);
+                    Intent intent2 = new Intent(context, H7.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  8")) {
-                    Intent intent2 = new Intent(context, H8.class);
+                    Intent intent2 = new Intent(context, H8.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  9")) {
-                    Intent intent2 = new Intent(context, H9.class);
+                    Intent intent2 = new Intent(context, H9.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  10")) {
-                    Intent intent2 = new Intent(context, H10.class);
+                    Intent intent2 = new Intent(context, H10.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  11")) {
-                    Intent intent2 = new Intent(context, H11.class);
+                    Intent intent2 = new Intent(context, H11.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  12")) {
-                    Intent intent2 = new Intent(context, H12.class);
+                    Intent intent2 = new Intent(context, H12.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  13")) {
-                    Intent intent2 = new Intent(context, H13.class);
+                    Intent intent2 = new Intent(context, H13.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  14")) {
-                    Intent intent2 = new Intent(context, H14.class);
+                    Intent intent2 = new Intent(context, H14.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  15")) {
-                    Intent intent2 = new Intent(context, H15.class);
+                    Intent intent2 = new Intent(context, H15.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  16")) {
-                    Intent intent2 = new Intent(context, H16.class);
+                    Intent intent2 = new Intent(context, H16.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  17")) {
-                    Intent intent2 = new Intent(context, H17.class);
+                    Intent intent2 = new Intent(context, H17.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  18")) {
-                    Intent intent2 = new Intent(context, H18.class);
+                    Intent intent2 = new Intent(context, H18.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  19")) {
-                    Intent intent2 = new Intent(context, H19.class);
+                    Intent intent2 = new Intent(context, H19.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  20")) {
-                    Intent intent2 = new Intent(context, H20.class);
+                    Intent intent2 = new Intent(context, H20.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  21")) {
-                    Intent intent2 = new Intent(context, H21.class);
+                    Intent intent2 = new Intent(context, H21.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  22")) {
-                    Intent intent2 = new Intent(context, H22.class);
+                    Intent intent2 = new Intent(context, H22.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  23")) {
-                    Intent intent2 = new Intent(context, H23.class);
+                    Intent intent2 = new Intent(context, H23.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  24")) {
-                    Intent intent2 = new Intent(context, H24.class);
+                    Intent intent2 = new Intent(context, H24.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  25")) {
-                    Intent intent2 = new Intent(context, H25.class);
+                    Intent intent2 = new Intent(context, H25.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  26")) {
-                    Intent intent2 = new Intent(context, H26.class);
+                    Intent intent2 = new Intent(context, H26.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  27")) {
-                    Intent intent2 = new Intent(context, H27.class);
+                    Intent intent2 = new Intent(context, H27.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  28")) {
-                    Intent intent2 = new Intent(context, H28.class);
+                    Intent intent2 = new Intent(context, H28.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  29")) {
-                    Intent intent2 = new Intent(context, H29.class);
+                    Intent intent2 = new Intent(context, H29.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  30")) {
-                    Intent intent2 = new Intent(context, H30.class);
+                    Intent intent2 = new Intent(context, H30.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  31")) {
-                    Intent intent2 = new Intent(context, H31.class);
+                    Intent intent2 = new Intent(context, H31.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  32")) {
-                    Intent intent2 = new Intent(context, H32.class);
+                    Intent intent2 = new Intent(context, H32.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  33")) {
-                    Intent intent2 = new Intent(context, H33.class);
+                    Intent intent2 = new Intent(context, H33.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  34")) {
-                    Intent intent2 = new Intent(context, H34.class);
+                    Intent intent2 = new Intent(context, H34.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  35")) {
-                    Intent intent2 = new Intent(context, H35.class);
+                    Intent intent2 = new Intent(context, H35.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  36")) {
-                    Intent intent2 = new Intent(context, H36.class);
+                    Intent intent2 = new Intent(context, H36.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  37")) {
-                    Intent intent2 = new Intent(context, H37.class);
+                    Intent intent2 = new Intent(context, H37.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  38")) {
-                    Intent intent2 = new Intent(context, H38.class);
+                    Intent intent2 = new Intent(context, H38.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  39")) {
-                    Intent intent2 = new Intent(context, H39.class);
+                    Intent intent2 = new Intent(context, H39.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  40")) {
-                    Intent intent2 = new Intent(context, H40.class);
+                    Intent intent2 = new Intent(context, H40.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  41")) {
-                    Intent intent2 = new Intent(context, H41.class);
+                    Intent intent2 = new Intent(context, H41.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  42")) {
-                    Intent intent2 = new Intent(context, H42.class);
+                    Intent intent2 = new Intent(context, H42.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  43")) {
-                    Intent intent2 = new Intent(context, H43.class);
+                    Intent intent2 = new Intent(context, H43.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  44")) {
-                    Intent intent2 = new Intent(context, H44.class);
+                    Intent intent2 = new Intent(context, H44.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  45")) {
-                    Intent intent2 = new Intent(context, H45.class);
+                    Intent intent2 = new Intent(context, H45.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  46")) {
-                    Intent intent2 = new Intent(context, H46.class);
+                    Intent intent2 = new Intent(context, H46.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  47")) {
-                    Intent intent2 = new Intent(context, H47.class);
+                    Intent intent2 = new Intent(context, H47.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  48")) {
-                    Intent intent2 = new Intent(context, H48.class);
+                    Intent intent2 = new Intent(context, H48.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  49")) {
-                    Intent intent2 = new Intent(context, H49.class);
+                    Intent intent2 = new Intent(context, H49.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  50")) {
-                    Intent intent2 = new Intent(context, H50.class);
+                    Intent intent2 = new Intent(context, H50.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  51")) {
-                    Intent intent2 = new Intent(context, H51.class);
+                    Intent intent2 = new Intent(context, H51.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  52")) {
-                    Intent intent2 = new Intent(context, H52.class);
+                    Intent intent2 = new Intent(context, H52.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  53")) {
-                    Intent intent2 = new Intent(context, H53.class);
+                    Intent intent2 = new Intent(context, H53.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  54")) {
-                    Intent intent2 = new Intent(context, H54.class);
+                    Intent intent2 = new Intent(context, H54.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  55")) {
-                    Intent intent2 = new Intent(context, H55.class);
+                    Intent intent2 = new Intent(context, H55.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  56")) {
-                    Intent intent2 = new Intent(context, H56.class);
+                    Intent intent2 = new Intent(context, H56.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  57")) {
-                    Intent intent2 = new Intent(context, H57.class);
+                    Intent intent2 = new Intent(context, H57.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  58")) {
-                    Intent intent2 = new Intent(context, H58.class);
+                    Intent intent2 = new Intent(context, H58.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  59")) {
-                    Intent intent2 = new Intent(context, H59.class);
+                    Intent intent2 = new Intent(context, H59.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }if (surahname.equals("الحزب  60")) {
-                    Intent intent2 = new Intent(context, H60.class);
+                    Intent intent2 = new Intent(context, H60.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
 
                 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import jalb.riz9came.destinee.Ahzab.H12;
 import jalb.riz9came.destinee.Ahzab.QuranReadTabsActivity;
 import jalb.riz9came.destinee.HeureAdanAlarme.AppSetting2;
+import jalb.riz9came.destinee.ListenQuranMP3.AlarmReceiverActivity;
 import jalb.riz9came.destinee.R;
 
 import static org.junit.Assert.assertEquals;
@@ -59,12 +60,16 @@ public class QuranReminderTest {
         assertEquals(app.getString(R.string.quran_time), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(app.getString(R.string.hizb12), notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(H12.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        new AlarmReceiverActivity().onReceive(app, new Intent("ShowQuran"));
+        assertEquals(H12.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // No bookmark yet: the tabs open instead.
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("surah_namex").commit();
         notification = runService(fired);
         assertEquals(QuranReadTabsActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        new AlarmReceiverActivity().onReceive(app, new Intent("ShowQuran"));
+        assertEquals(QuranReadTabsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
