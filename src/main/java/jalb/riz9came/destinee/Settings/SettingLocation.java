@@ -453,8 +453,8 @@ public class SettingLocation extends AppCompatActivity {
     }
 
     private boolean checkPermissions() {
-        // Both coarse and fine permissions must be granted. Coarse alone makes this false.
-        return (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+        // Either permission will do: an approximate (coarse) fix is enough for the city.
+        return (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
     private void requestPermissions() {

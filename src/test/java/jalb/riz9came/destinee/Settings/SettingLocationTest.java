@@ -3,6 +3,7 @@ package jalb.riz9came.destinee.Settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,11 +83,13 @@ public class SettingLocationTest {
     @Test
     @Config(shadows = MarseilleGeocoder.class)
     public void locationFixAndGeocoderGiveTheCityAndItsCountryDefaults() throws Exception {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Approximate location alone is enough: nothing is asked for again.
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         new CityPrefs(context).setCityMode("auto");
         SettingLocation activity = Robolectric.buildActivity(SettingLocation.class).setup().get();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
 
         // Google Play services is not on the host: its location callback hands the fix over.
         CityPrefs prefs = new CityPrefs(context);
