@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -46,13 +44,7 @@ public class ReschedulingTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        // WorkManager keeps its instance in statics that outlive one test's application.
-        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-            Field f = WorkManagerImpl.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+    public void setUp() {
         app = AdhanTestSupport.city(33.5731, -7.5898, "Africa/Casablanca");
     }
 
